@@ -1,0 +1,88 @@
+package com.calmeza.teentani.Extras;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calmeza.teentani.LocalizationActivity;
+import com.calmeza.teentani.R;
+
+import java.util.UUID;
+
+/**
+ * The start: creates the local (guest) player once, then shows the home menu with one button
+ * per way to play.
+ */
+public class LoginActivity extends LocalizationActivity {
+
+    private SharedPreferences sharedPreferences;
+    private LinearLayout loginlayout, menulayout;
+    private TextView welcomeText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.login_layout);
+
+        sharedPreferences = getSharedPreferences("userdata", MODE_PRIVATE);
+        loginlayout = findViewById(R.id.loginlayout);
+        menulayout = findViewById(R.id.menulayout);
+        welcomeText = findViewById(R.id.welcomeText);
+        final EditText nameText = findViewById(R.id.nameText);
+        Button startbtn = findViewById(R.id.startbtn);
+
+        startbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String name = nameText.getText().toString().trim();
+                if (name.isEmpty()) {
+                    nameText.setError(getString(R.string.nameempty));
+                    return;
+                }
+                createPlayer(name);
+                showMenu();
+            }
+        });
+
+        if (sharedPreferences.getString("id", "").isEmpty()) {
+            loginlayout.setVisibility(View.VISIBLE);
+            menulayout.setVisibility(View.GONE);
+        } else {
+            showMenu();
+        }
+    }
+
+    private void createPlayer(String name) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("id", UUID.randomUUID().toString());
+        editor.putString("name", name);
+        editor.putString("imageUrl", "av1");
+        editor.putLong("coins", 5000);
+        editor.putLong("timestamp", System.currentTimeMillis());
+        editor.putBoolean("Sound", true);
+        editor.putBoolean("Vibrate", true);
+        editor.putBoolean("isFacebook", false);
+        editor.putLong("Level", 1);
+        editor.putString("Signature", "");
+        editor.putString("Playerid", String.valueOf(100000 + (long) (Math.random() * 900000)));
+        editor.putString("country", "");
+        editor.putLong("Total_Games", 0);
+        editor.putLong("Games_Won", 0);
+        editor.putString("Win_Rate", "0");
+        editor.putLong("Win_Streak", 0);
+        editor.putLong("Total_Earning", 0);
+        editor.putLong("Total_Level_Points", 20);
+        editor.putLong("Earned_Level_Points", 0);
+        editor.apply();
+    }
+
+    private void showMenu() {
+        loginlayout.setVisibility(View.GONE);
+        menulayout.setVisibility(View.VISIBLE);
+        welcomeText.setText(getString(R.string.welcome, sharedPreferences.getString("name", "")));
+    }
+}
