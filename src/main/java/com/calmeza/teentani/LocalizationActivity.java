@@ -1,10 +1,21 @@
 package com.calmeza.teentani;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.calmeza.teentani.fcm.FcmNotificationBuilder;
 
 /**
  * Base of every screen. The screens build androidx AlertDialogs on themselves, so it is an
- * AppCompat activity; they call nothing else on it.
+ * AppCompat activity; they call nothing else on it. It hands the invite sender a Context for its
+ * settings.
  */
 public class LocalizationActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FcmNotificationBuilder.setContext(this);
+    }
 }
