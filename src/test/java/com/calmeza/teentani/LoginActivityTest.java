@@ -12,7 +12,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.calmeza.teentani.Extras.LoginActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @Before
+    public void emptyStore() {
+        FirebaseFirestore.resetStore();
+    }
 
     private LoginActivity start() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -48,6 +57,28 @@ public class LoginActivityTest {
         String image = prefs.getString("imageUrl", "");
         assertTrue(image.startsWith("av"));
         assertTrue(activity.getResources().getIdentifier("drawable/" + image, null, activity.getPackageName()) != 0);
+
+        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("Users").document(id).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DocumentSnapshot user = read.getResult();
+        assertEquals(id, user.getString("Id"));
+        assertEquals("Asha", user.getString("Name"));
+        assertEquals(image, user.getString("ImageUrl"));
+        assertEquals(id, user.getString("FirebaseToken"));
+        assertEquals("android", user.getString("DeviceType"));
+        assertEquals(Long.valueOf(prefs.getLong("timestamp", 0)), user.getLong("Timestamp"));
+        assertEquals(Long.valueOf(prefs.getLong("coins", 0)), user.getLong("Coins"));
+        assertEquals(prefs.getString("Playerid", ""), user.getString("Playerid"));
+        for (String field : new String[]{"Level", "Total_Earning", "Games_Won", "Win_Streak"}) {
+            assertNotNull(field, user.getLong(field));
+        }
+        for (String field : new String[]{"Signature", "League", "Win_Rate", "Country"}) {
+            assertNotNull(field, user.getString(field));
+        }
+        assertTrue(user.getBoolean("OnlineStatus"));
+        assertFalse(user.getBoolean("Hide_Online"));
+        assertFalse(user.getBoolean("isPlaying"));
+        assertFalse(user.getBoolean("isFacebook"));
 
         LoginActivity again = start();
         assertTrue(again.findViewById(R.id.menulayout).isShown());

@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import com.calmeza.teentani.LocalizationActivity;
 import com.calmeza.teentani.R;
+import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -57,18 +60,21 @@ public class LoginActivity extends LocalizationActivity {
     }
 
     private void createPlayer(String name) {
+        String id = UUID.randomUUID().toString();
+        long timestamp = System.currentTimeMillis();
+        String playerid = String.valueOf(100000 + (long) (Math.random() * 900000));
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("id", UUID.randomUUID().toString());
+        editor.putString("id", id);
         editor.putString("name", name);
         editor.putString("imageUrl", "av1");
         editor.putLong("coins", 5000);
-        editor.putLong("timestamp", System.currentTimeMillis());
+        editor.putLong("timestamp", timestamp);
         editor.putBoolean("Sound", true);
         editor.putBoolean("Vibrate", true);
         editor.putBoolean("isFacebook", false);
         editor.putLong("Level", 1);
         editor.putString("Signature", "");
-        editor.putString("Playerid", String.valueOf(100000 + (long) (Math.random() * 900000)));
+        editor.putString("Playerid", playerid);
         editor.putString("country", "");
         editor.putLong("Total_Games", 0);
         editor.putLong("Games_Won", 0);
@@ -78,6 +84,33 @@ public class LoginActivity extends LocalizationActivity {
         editor.putLong("Total_Level_Points", 20);
         editor.putLong("Earned_Level_Points", 0);
         editor.apply();
+
+        // The player's own profile, as the other screens read it from Users/{id}.
+        Map<String, Object> user = new HashMap<>();
+        user.put("Id", id);
+        user.put("Name", name);
+        user.put("ImageUrl", "av1");
+        // No messaging service here: the player's own id serves as its messaging token (invites are
+        // delivered by it).
+        user.put("FirebaseToken", id);
+        user.put("DeviceType", "android");
+        user.put("Timestamp", timestamp);
+        user.put("Coins", 5000L);
+        user.put("Level", 1L);
+        user.put("Signature", "");
+        user.put("Total_Earning", 0L);
+        user.put("Playerid", playerid);
+        user.put("League", "");
+        user.put("Games_Won", 0L);
+        user.put("Win_Rate", "0");
+        user.put("Win_Streak", 0L);
+        user.put("Country", "");
+        user.put("City", "");
+        user.put("OnlineStatus", true);
+        user.put("Hide_Online", false);
+        user.put("isPlaying", false);
+        user.put("isFacebook", false);
+        FirebaseFirestore.getInstance().collection("Users").document(id).set(user);
     }
 
     private void showMenu() {
