@@ -102,7 +102,7 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
             @Override
             public void onClick(View v) {
                 clicksound();
-                if (isChallenge) {
+                if (isChallenge && coins > 499 & canPlay) {
                     loadingIndicator.show();
                     loadingIndicator.bringToFront();
                     connectChallengeBuddy();

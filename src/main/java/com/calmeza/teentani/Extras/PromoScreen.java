@@ -381,16 +381,27 @@ public class PromoScreen extends LocalizationActivity {
     private void oppturnSound() {
         secoundimageBackground.setBackground(getResources().getDrawable(R.mipmap.goti2bgglow));
         selfimageBackground.setBackground(getResources().getDrawable(R.mipmap.gotibg));
-        new MyPlayer().PlayMusic(this,"opp_turn");
+        if (getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("Sound", true))
+            new MyPlayer().PlayMusic(this,"opp_turn");
     }
     private void winsound() {
 
-        new MyPlayer().PlayMusic(this,"cheer_2");
+        if (getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("Sound", true))
+            new MyPlayer().PlayMusic(this,"cheer_2");
     }
     private void myturnSound() {
         secoundimageBackground.setBackground(getResources().getDrawable(R.mipmap.goti2bg));
         selfimageBackground.setBackground(getResources().getDrawable(R.mipmap.gotibgglow));
-        new MyPlayer().PlayMusic(this,"my_turn");
+        if (getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("Sound", true))
+            new MyPlayer().PlayMusic(this,"my_turn");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handTimer.cancel();
+        if (playNowTimer != null)
+            playNowTimer.cancel();
     }
 
     /**
