@@ -1,6 +1,5 @@
 package com.calmeza.teentani.PlayerModules;
 
-import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import com.calmeza.teentani.LocalizationActivity;
 import com.calmeza.teentani.R;
 import com.calmeza.teentani.Utils.MyArrayList;
 import com.calmeza.teentani.Utils.MyBounceInterpolator;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.Timer;
 import android.widget.Toast;
@@ -190,8 +190,8 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
     private String playerOneName = "";
     private String alpha = "Alpha";
 
-    AlertDialog alertDialog;
-    AlertDialog alertDialogSecondary;
+    android.app.AlertDialog alertDialog;
+    android.app.AlertDialog alertDialogSecondary;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -1720,6 +1720,40 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
                 }
             }
         }, i1);
+    }
+
+    /**
+     * Alpha's move once all beads are placed: a bead steps into the free cell of a line where Alpha
+     * holds the other two (a win), else into the free cell of a line where the user holds two (a
+     * block), else a random legal move. The animation's end runs the win check as for the user.
+     */
+    private void AutoGoatMove() {
+        String[][] lines = {{"p1", "p2", "p3"}, {"p4", "p5", "p6"}, {"p7", "p8", "p9"}, {"p1", "p4", "p7"},
+                {"p2", "p5", "p8"}, {"p3", "p6", "p9"}, {"p1", "p5", "p9"}, {"p3", "p5", "p7"}};
+        MyArrayList[] sides = {oppositionBeadslist, userBeadslist};
+        for (MyArrayList side : sides) {
+            for (String[] line : lines) {
+                int held = 0;
+                String free = null;
+                for (String cell : line) {
+                    if (side.contains(cell)) {
+                        held++;
+                    } else if (!oppositionBeadslist.contains(cell) && !userBeadslist.contains(cell)) {
+                        free = cell;
+                    }
+                }
+                if (held == 2 && free != null) {
+                    for (String bead : oppositionBeadslist) {
+                        // A bead of the line itself would leave it open again.
+                        if (!Arrays.asList(line).contains(bead) && checkifGoatcanMove(bead).contains(free)) {
+                            moveGoatToNextPositionAuto(bead, free);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        GoatsRandomPlacements();
     }
 
     // Picks the computer's next placement, depending on how many it has placed so far
