@@ -1,5 +1,6 @@
 package com.calmeza.teentani.Extras;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import com.calmeza.teentani.LocalizationActivity;
 import com.calmeza.teentani.R;
+import com.calmeza.teentani.PlayerModules.OnePlayerActivity;
+import com.calmeza.teentani.PlayerModules.TwoPlayerActivity;
 
 import java.util.UUID;
 
@@ -45,6 +48,33 @@ public class LoginActivity extends LocalizationActivity {
                 }
                 createPlayer(name);
                 showMenu();
+            }
+        });
+
+        Button oneplayerbtn = findViewById(R.id.oneplayerbtn);
+        final EditText secondNameText = findViewById(R.id.secondNameText);
+        Button twoplayersbtn = findViewById(R.id.twoplayersbtn);
+
+        oneplayerbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(LoginActivity.this, OnePlayerActivity.class);
+                intent.putExtra("player1", sharedPreferences.getString("name", ""));
+                startActivity(intent);
+            }
+        });
+        twoplayersbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String secondName = secondNameText.getText().toString().trim();
+                if (secondName.isEmpty()) {
+                    secondNameText.setError(getString(R.string.nameempty));
+                    return;
+                }
+                Intent intent = new Intent(LoginActivity.this, TwoPlayerActivity.class);
+                intent.putExtra("player1", sharedPreferences.getString("name", ""));
+                intent.putExtra("player2", secondName);
+                startActivity(intent);
             }
         });
 
