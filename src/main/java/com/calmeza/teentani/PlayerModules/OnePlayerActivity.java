@@ -253,6 +253,8 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
         // The value is between 1 and 49. That range holds 24 even and 25 odd numbers, so the user
         // starts with probability 24/49 and Alpha with 25/49.
         int turnselectionindex = 1 + random.nextInt(49);
+        selfimageBackground.setBackground(getResources().getDrawable(R.mipmap.gotibg));
+        secoundimageBackground.setBackground(getResources().getDrawable(R.mipmap.goti2bg));
         if (turnselectionindex % 2 == 0) { // Let us deside the turn by selecting a random number if it is even our turn will come. vice versa for AI
             // Even value: the user moves first, so the question marks are shown for placing a
             // bead.
@@ -275,8 +277,6 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
 
         }
         // The user's side always uses the goti images and Alpha's side the goti2 images.
-        selfimageBackground.setBackground(getResources().getDrawable(R.mipmap.gotibg));
-        secoundimageBackground.setBackground(getResources().getDrawable(R.mipmap.goti2bg));
         goticolor.setImageResource(R.mipmap.goti);
         goticolorai.setImageResource(R.mipmap.goti2);
 
@@ -1456,6 +1456,8 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
             isUserStart =true;
         }
 
+            selfimageBackground.setBackground(getResources().getDrawable(R.mipmap.gotibg));
+            secoundimageBackground.setBackground(getResources().getDrawable(R.mipmap.goti2bg));
         if (isUserStart) {
             enableAllQuestionMarks();
             alphaTurn.setVisibility(View.GONE);
@@ -1468,9 +1470,7 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
         }
 
 
-            // Restores the default bead images and turn backgrounds for both sides.
-            selfimageBackground.setBackground(getResources().getDrawable(R.mipmap.gotibg));
-            secoundimageBackground.setBackground(getResources().getDrawable(R.mipmap.goti2bg));
+            // Restores the default bead images for both sides.
             goticolor.setImageResource(R.mipmap.goti);
             goticolorai.setImageResource(R.mipmap.goti2);
     }
