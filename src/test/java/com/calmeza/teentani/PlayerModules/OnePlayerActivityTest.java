@@ -63,7 +63,7 @@ public class OnePlayerActivityTest {
         return false;
     }
 
-    static void idle(Duration d) {
+    public static void idle(Duration d) {
         shadowOf(Looper.getMainLooper()).idleFor(d);
     }
 
@@ -72,7 +72,7 @@ public class OnePlayerActivityTest {
      * on a bead of the given side next to it. A move that makes a line is taken when there is one.
      * Returns false when no question mark is shown.
      */
-    static boolean playTurn(Activity a, char side, Random random) {
+    public static boolean playTurn(Activity a, char side, Random random) {
         String b = board(a);
         int mine = 0;
         for (char c : b.toCharArray()) if (c == side) mine++;
