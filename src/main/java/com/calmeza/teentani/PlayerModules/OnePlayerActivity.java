@@ -93,10 +93,18 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
      * Beads Alpha has placed so far.
      */
     private int goticountai = 0;
+    /**
+     * These are pixel offsets between neighbouring cells, with right and down positive. By default
+     * a step down is 200 px and a step up is 220 px. On wide screens showBannerad sets all four to
+     * 410. Only the values in place when initiazlizeAnimations runs are used.
+     */
     private long xtoDeltaPositive = 220;
     private long xtoDeltaNegative = -220;
     private long ytoDeltaPositive = 200;
     private long ytoDeltaNegative = -220;
+    /**
+     * Each move lasts one second, and the win check only runs once it ends.
+     */
     private long duration = 1000;
     private long animduration = 1000;
     private Animation animation1;
@@ -185,6 +193,11 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
     private Timer gotitimer8;
     private Timer gotitimer9;
 
+    /**
+     * This is read in each onAnimationEnd, not when the move starts. True credits the finished
+     * move to the opposition: goti2 image and opposition win check. False credits it to the user.
+     * Changing it during the 1000 ms of a running move changes who that move is credited to.
+     */
     private Boolean isAutoPlay = false;
     private Boolean isWinnigActivity = false;
     private String playerOneName = "";

@@ -63,7 +63,17 @@ public class TwoPlayerActivity extends LocalizationActivity {
     private long ytoDeltaPositive = 210;
     private long ytoDeltaNegative = -210;
     private long duration = 1200;
+    /**
+     * The swap waits this fixed time, not for the animation to end. An animation longer than 1000
+     * ms is cut off when the source is hidden. A shorter one leaves the piece sitting at its end
+     * point until the 1000 ms pass.
+     */
     private long animduration = 1000;
+    /**
+     * Blink period in milliseconds for the gotitimers. It must be above zero, because
+     * scheduleAtFixedRate rejects a zero or negative period. That exception is caught and printed,
+     * so nothing would blink.
+     */
     private long timerDuration = 1000;
     /**
      * Sound preference. It is overwritten in onCreate from the stored "Sound" value.
@@ -3500,10 +3510,6 @@ public class TwoPlayerActivity extends LocalizationActivity {
         }, animduration);
     }
 
-    /**
-     * The centre links exist only from cells 1, 2 and 3. Any other cell-to-5 move has no method
-     * here.
-     */
     private void animationfromg1tog5(){
         goti1.startAnimation(animation17);
         new Handler().postDelayed(new Runnable() {
