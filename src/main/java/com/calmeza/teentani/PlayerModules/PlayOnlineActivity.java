@@ -82,7 +82,14 @@ import com.google.firebase.database.FirebaseDatabase;
  */
 public class PlayOnlineActivity extends LocalizationActivity implements ChatContract.View {
 
+    /**
+     * Seconds left on the opponent countdown; also used by the exit countdown after a lost connection.
+     */
     private int oppseconds = 25;
+    /**
+     * Offsets in pixels for the move animations (TranslateAnimation deltas). They must match the
+     * distance between points in the layout; set by showBannerad() from the screen size.
+     */
     private long xtoDeltaPositive = 220;
     private long xtoDeltaNegative = -220;
     private long ytoDeltaPositive = 200;
@@ -91,6 +98,9 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     private long animduration = 1000;
 
     private int timerSeconds = 25;
+    /**
+     * postakenN is true while point pN is occupied by either side's goat.
+     */
     private Boolean postaken1 = false;
         private Boolean postaken4 = false;
     private Boolean postaken2 = false;
@@ -118,6 +128,9 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     private Timer oppTimer;
     private Boolean isAutoPlay = false;
     private Boolean isGameStart = true;
+    /**
+     * isGameStart2 starts true so the first snapshot of the opponent's session document is ignored.
+     */
     private Boolean isGameStart2 = true;
 
     private Boolean isOppositionGoati = false;
@@ -142,9 +155,17 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     private Boolean isUserTurn = false;
     private Boolean isConnectingDialog = false;
 
+    /**
+     * Last point seen for each opposition goat (session fields goat1..goat3). They start as "" so
+     * the first non-empty value counts as a change.
+     */
     private String oppsitionoldpos1 = "";
     private String oppsitionoldpos2 = "";
     private String oppsitionoldpos3 = "";
+    /**
+     * Where the user's first, second and third goats sit; slot N always matches the session field
+     * goatN. An empty string means that goat is not placed yet.
+     */
     private String useroldpos1 = "";
     private String useroldpos2 = "";
     private String useroldpos3 = "";
@@ -164,6 +185,10 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     private Timer gotitimer8;
     private Timer gotitimer9;
 
+    /**
+     * One animation per step between two points, 32 in all: 24 between orthogonal neighbours and 8
+     * diagonals into or out of the centre goti5.
+     */
     private Animation animation1, animation2, animation3, animation4, animation5, animation6, animation7, animation8;
     private Animation animation9, animation10, animation11, animation12, animation13, animation14, animation15, animation16;
     private Animation animation17, animation18, animation19, animation20, animation21, animation22, animation23, animation24;
@@ -171,6 +196,10 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     private Animation myAnim;
     private Animation myAnim2;
 
+    /**
+     * goti1 to goti9 are the views for points p1 to p9 (row by row from the top left), not for
+     * single goats. A move hides the source point's view and shows the target's.
+     */
     private ImageView goti1, goti2, goti3, goti4, goti5, goti6, goti7, goti8, goti9;
     private ImageView question1, question2, question3, question4, question5, question6, question7, question8, question9;
     private ImageView arrowdown;
@@ -206,6 +235,10 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     private ChatRecyclerAdapter mChatRecyclerAdapter;
     private ChatPresenter mChatPresenter;
 
+    /**
+     * Hold the point keys "p1".."p9" each side occupies. A size of three separates the placement
+     * phase from the move phase; the winning checks test them by exact string match.
+     */
     private MyArrayList oppositionBeadslist;
     private MyArrayList userBeadslist;
     private Long oppsitionTimetamp;
@@ -502,13 +535,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             }
         });
     }
-    private AlertDialog waitingDialog, connectingDialog;
-
-    private String oppositionId, imgUrlopp, userid, playerTwoName, dataid, signatureString2, playeridString2, winrateString2, country2, genderString;
-    private Long userTimestamp, oppsitionTimetamp;
-    private Boolean isMatchFound = false, isBotPlaying = false, isFacebookopp = false, isConnectingDialog = false;
-    private long levelString2, totalearningString2
-            , gameswonString2, coins, coins2, betgold, winstreakString2;
 
     private void RecursiveFunction() {
 
@@ -909,22 +935,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             e.printStackTrace();
         }
     }
-
-    private ImageView goticolor2,goticolor,goti2,chatcrossbtn,emojicrossbtn,arrowdownemoji,arrowdownemoji2,messageImage,profile1,arrowwhite,profile2;
-    private RelativeLayout autolayout,textshow,imageshow,emojibtn,chatbtn;
-    private Long oppsitionTimetamp,userTimestamp;
-    private TextView messageText,player1Text,player2Text;
-    private String userid,playerOneName,playerTwoName,oppositionId,imgUrlopp,imageUrl;
-    private LinearLayout emojilayout,chatlayout;
-
-    private Boolean isAutoPlay=false;
-
-    /**
-     * isGameStart2 starts true so the first snapshot of the opponent's session document is
-     * ignored. The other flags start false until a listener or click sets them.
-     */
-    private Boolean isGameStart2 = true, isOppositionGoati=false, istimeStampgreater=false, isRejected=false,isGameBuddy=false,
-           isChallenge=false, isWinner =false, isBotPlaying =false, isOppLeft = false, removeAutoPlay=false, isUserTurn=false;
 
     //     Function to set the game layout
     private void init() {
@@ -1435,11 +1445,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                     });
         }
     }
-    /**
-     * These start non-null so the comparisons in getAllgoatsMovementPositions can run before any
-     * bead has been placed.
-     */
-    private String useroldpos1 = "", useroldpos2 = "", useroldpos3 = "";
 
     // While fewer than three beads are placed a click places one; afterwards it picks the target position of a move.
     private void questionsClicks() {
@@ -1693,43 +1698,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         // other's positions. If no bead field names a position, the list is empty.
         return goatmoveList;
     }
-
-    //Beads
-
-    private Boolean postaken1=false;
-    /**
-     * postakenN is true while point pN is occupied. A move clears the flag of the point it leaves
-     * and sets the flag of the point it enters.
-     */
-    private Boolean postaken4=false;
-    private Boolean postaken2=false;
-    private Boolean postaken3=false;
-    private Boolean postaken5=false;
-    private Boolean postaken6=false;
-    private Boolean postaken7=false;
-    private Boolean postaken8=false;
-
-    private Boolean postaken9=false;
-
-    /**
-     * goti1 to goti9 are the views for points p1 to p9, not for single goats. The goat that moves
-     * is found by matching the tapped point against useroldpos1 to useroldpos3.
-     */
-    private ImageView goti1;
-
-    private ImageView goti2;
-
-    private ImageView goti3;
-
-    private ImageView goti4;
-    private ImageView goti5;
-
-    private ImageView goti6;
-
-    private ImageView goti7;
-    private ImageView goti8;
-
-    private ImageView goti9;
 
 
     // Moves the tapped goat to usernewpos if allowed and, unless a bot is playing, stores the move in the game session
@@ -2274,26 +2242,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         });
 
     }
-
-    /**
-     * True while square pN holds a goat. Only squares still false ever get a question mark.
-     */
-    private Boolean postaken1 = false, postaken4 = false, postaken2 = false, postaken3 = false, postaken5 = false,
-            postaken6 = false, postaken7 = false, postaken8 = false, postaken9 = false;
-    private Boolean isOppositionGoati = false, isHybrid=false, isNetworkError=false;
-    /**
-     * Hold square names "p1".."p9". A size of three separates the placement phase from the move
-     * phase.
-     */
-    private MyArrayList userBeadslist, oppositionBeadslist;
-    private String usernewpos, oppositionId;
-    private Timer timer1, timer2, timer3, timer4, timer5, timer6, timer7, timer8, timer9, delayTimer3;
-    private Timer gotitimer1, gotitimer2, gotitimer3, gotitimer4, gotitimer5, gotitimer6, gotitimer7, gotitimer8, gotitimer9;
-    /**
-     * Last square seen for each opposition goat. They start as "" so the first non-empty value
-     * counts as a change.
-     */
-    private String oppsitionoldpos1 = "", oppsitionoldpos2 = "", oppsitionoldpos3 = "";
 
     /**
      * Shows a mark and starts timerfuncN for every untaken square. It is used while goats are
@@ -2848,21 +2796,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         }
 
     }
-    private Timer timer1, timer2, timer3, timer4, timer5, timer6, timer7, timer8, timer9;
-
-    /**
-     * One flag per point, true while any piece, user's or opponent's, occupies it.
-     */
-    private Boolean postaken1 = false, postaken4 = false, postaken2 = false, postaken3 = false;
-    private Boolean postaken5 = false, postaken6 = false, postaken7 = false, postaken8 = false, postaken9 = false;
-    private Boolean isAutoPlay = false, isOppositionGoati = false, istimeStampgreater = false,
-          isWinner = false, isBotPlaying = false, isHybrid = false, waitingforDialog = false, isNetworkError =false;
-
-    /**
-     * Hold the point keys "p1".."p9" each side occupies. The winning checks test them by exact
-     * string match.
-     */
-    private MyArrayList oppositionBeadslist, userBeadslist;
 
     /**
      * Moves an opponent piece between linked points: corners and edge points reach their two
@@ -3405,54 +3338,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             }
         }
     }
-
-    private String playerOneName, playerTwoName;
-    private long levelString, coins, Total_Level_Points, Earned_Level_Points;
-    private String signatureString;
-    private String winrateString;
-    private String imageUrl, imgUrlopp;
-    private long winstreakString, total_Games, gameswonString, betgold;
-
-    private long totalearningString;
-
-
-
-    private ImageView question1,
-            question2,
-            question3,
-            question4,
-            question5,
-            question6,
-            question7,
-            question8,
-            question9,
-            goti1,
-            goti2,
-            goti3,
-            goti4,
-            goti5,
-            goti6,
-            goti7,
-            goti8;
-
-    private Timer timer1,
-            timer2,
-            timer3,
-            timer4,
-            timer5,
-            timer6,
-            timer7,
-            timer8,
-            timer9,
-
-    gotitimer1,
-            gotitimer2,
-            gotitimer3,
-            gotitimer4,
-            gotitimer5,
-            gotitimer6,
-            gotitimer7,
-            gotitimer8;
 
 
     //Create Animation For Question Marks
@@ -4101,10 +3986,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             }
         }
     }
-    private Timer delayTimer2, gotitimer9, boxTimer, arrowtimer;
-    private Boolean isAutoPlay = false, isNetworkError = false, isgoatEnabled = false;
-    private RelativeLayout timerlayout, autolayout;
-    private TextView timerText, player2Text;
 
 
     /*******************************************************************************************
@@ -4838,16 +4719,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         }
     }
 
-    /**
-     * Cells held by the opposition, tested by the names "p1" to "p9". The auto-play methods read
-     * it only through contains, size and isEmpty.
-     */
-    private MyArrayList oppositionBeadslist ;
-    /**
-     * Cells held by the user, named and read the same way as the opposition list.
-     */
-    private MyArrayList userBeadslist ;
-
 
 
     //////////////////////////////AUTO play.//////////////
@@ -5179,19 +5050,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             placeGoat3ofUser();
         }
     }
-
-    /**
-     * postakenN is true while position N holds a goat. isOppositionGoati and istimeStampgreater
-     * are compared together to pick which goat image a placed goat shows.
-     */
-    private Boolean postaken1 = false, postaken4 = false, postaken2 = false, postaken3 = false, postaken5 = false, postaken6 = false,
-            postaken7 = false, postaken8 = false, postaken9 = false, isOppositionGoati = false, istimeStampgreater = false, isBotPlaying = false, isNetworkError = false;
-
-    /**
-     * useroldpos1 to useroldpos3 hold where the user's first, second and third goats sit, and slot
-     * N always matches cloud field goatN. An empty string means that goat is not placed yet.
-     */
-    private String useroldpos1 = "", useroldpos2 = "", useroldpos3 = "", userid, usernewpos;
 
     // this function is used to check the user click on a question mark .
     private void questionClicked1() {
@@ -5931,35 +5789,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         }
 
     }
-    private Boolean issound = true, isvibrate = true;
-
-    private RelativeLayout timerlayout, autolayout, oppositiontimerbox;
-    private TextView timertext2, player2Text;
-
-    private RelativeLayout selfimageBackground, secoundimageBackground;
-
-    private Timer delayTimer3, oppTimer;
-
-    /**
-     * Occupancy flags for board positions p1..p9, kept in step with userBeadslist and
-     * oppositionBeadslist whenever a goat moves.
-     */
-    private Boolean postaken1 = false, postaken4 = false, postaken2 = false, postaken3 = false, postaken5 = false,
-            postaken6 = false, postaken7 = false, postaken8 = false, postaken9 = false,
-            isAutoPlay = false, isOppositionGoati = false, istimeStampgreater = false, isBotPlaying = false, isHybrid = false,
-            isNetworkError = false, removeAutoPlay = false;
-
-    private Animation animation1, animation2, animation3, animation4, animation5, animation6, animation7, animation8, animation9
-            , animation10, animation11, animation12, animation13, animation14, animation15, animation16, animation17,
-            animation18, animation19, animation20, animation21, animation22, animation23,
-            animation24, animation25, animation26, animation27, animation28, animation29,
-            animation30, animation31, animation32;
-
-    /**
-     * Current positions of goat1, goat2 and goat3 as last written to the session document; used to
-     * pick which field a move updates.
-     */
-    private String useroldpos1 = "", useroldpos2 = "", useroldpos3 = "", userid;
 
 
     /**
@@ -6457,51 +6286,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     private void animationfromg5tog4() {
         goti5.startAnimation(animation32);
     }
-    /**
-     * The nine cells of a 3x3 board, numbered row by row from the top left. goti1 to goti3 are the
-     * top row, goti4 to goti6 the middle row and goti7 to goti9 the bottom row. This layout
-     * follows from the offsets: goti1 to goti2 moves right, and goti1 to goti4 moves down. A move
-     * hides the source cell's view and shows the target's.
-     */
-    private ImageView goti1,goti2,goti3,goti4,goti5,goti6,goti7,goti8,goti9;
-    /**
-     * One animation per step between two cells, 32 in all. There are 24 steps between orthogonal
-     * neighbours, one in each direction, and 8 diagonals into or out of the centre cell goti5. No
-     * animation links two edge-middle cells such as goti2 and goti4, and none links two corners.
-     */
-    private Animation animation1,animation2,animation3,animation4,animation5,animation6,animation7,animation8,animation9,animation10;
-    private Animation animation11,animation12,animation13,animation14,animation15,animation16,animation17,animation18,animation19,animation20;
-    private Animation animation21,animation22,animation23,animation24,animation25,animation26,animation27,animation28,animation29,animation30;
-    private Animation animation31,animation32;
-    /**
-     * Offsets in pixels, used as absolute deltas by TranslateAnimation. A right step slides 220
-     * and a left step -220. They have to match the distance between cell positions in the layout,
-     * or the piece visibly jumps when the target cell is shown at the end.
-     */
-    private long xtoDeltaPositive=220;
-    private long xtoDeltaNegative=-220;
-    /**
-     * Down steps slide 200 pixels and up steps -220. A diagonal uses one x offset and one y offset
-     * together. For example, goti1 to goti5 is (220, 200) and goti5 to goti1 is (-220, -220).
-     */
-    private long ytoDeltaPositive=200;
-    private long ytoDeltaNegative=-220;
-    /**
-     * Length of every move in milliseconds, so each step takes one second. Cell visibility, images
-     * and win checks only change after that second has passed.
-     */
-    private long duration=1000;
-    /**
-     * Read at the end of each move to pick the image pairing; see the branches in each listener.
-     * It is not reset by the listeners, so one value holds for every move until something else
-     * changes it.
-     */
-    private Boolean istimeStampgreater=false;
-    /**
-     * When true, finished moves leave both cells' visibility untouched, so the board keeps showing
-     * the piece where it started. Images and win checks are still applied.
-     */
-    private Boolean isNetworkError=false;
 
     // Builds the piece move animations. When one ends, the piece is shown on its target cell
     // (unless there was a network error), gets the matching image and the win check runs.
@@ -7908,25 +7692,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         });
 
     }
-    /**
-     * Only imgUrlReciever starts as an empty string. The other strings are null until assigned.
-     */
-    private String country,name,imageUrl,winrateString,signatureString,playeridString,imgUrlReciever="";
-    private long levelString,totalearningString,coins,gameswonString,total_Games,winstreakString;
-
-    private Timer arrowtimer, matchTimer, oppTimer, delayTimer, delayTimer2, delayTimer3,boxTimer;
-    private ListenerRegistration listenerRegistration, datalistener, datalistener2;
-
-    /**
-     * These are the defaults used until showBannerad() overwrites them. The y pair starts
-     * asymmetric, 200 against -220.
-     */
-    private long xtoDeltaPositive = 220, xtoDeltaNegative = -220;
-    private long ytoDeltaPositive = 200, ytoDeltaNegative = -220;
-    private Boolean isMute = false, isConnectingDialog = false;
-    //Custom Emoji
-    private RelativeLayout imageshow2, textshow2;
-    private ImageView messageImage2, arrowwhite2;
 
     //custom emoji
     private void getEmojis() {
@@ -8393,15 +8158,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             e.printStackTrace();
         }
     }
-
-
-    private Timer oppTimer, arrowtimer, boxTimer, matchTimer, delayTimer, delayTimer2, delayTimer3;
-
-
-    private long levelString2, gameswonString2, totalearningString2, coins2, winstreakString2;
-    private String playeridString2, winrateString2, signatureString2, imgUrlopp, country2, playerTwoName;
-
-    private String userid, oppositionId;
 
     //***************************** Opponent Player View ************************************
     //**************************************************************************************
@@ -9654,17 +9410,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         }
     }
 
-    private ImageView goti1,goti2,goti3;
-    private  Boolean isOppositionGoati=false;
-    private Boolean isHybrid=false;
-    /**
-     * These hold the board point stored in the Firestore fields goat1, goat2 and goat3. An empty
-     * value means that field has not been placed yet, so it never matches a p-point.
-     */
-    private  String oppsitionoldpos1="";
-    private  String oppsitionoldpos2="";
-    private  String oppsitionoldpos3="";
-
 
     /**
      * Places one new goat on a random empty point during the placement phase. It redraws through
@@ -10241,34 +9986,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             }
         }
     }
-    /**
-     * Seconds left before the game is abandoned after losing the connection against a real
-     * opponent.
-     */
-    private int oppseconds=25;
-
-    /**
-     * Move distances for the board animations. Set to 0 while offline and restored on reconnect.
-     */
-    private long xtoDeltaPositive= 220;
-    private long xtoDeltaNegative= -220;
-    private long ytoDeltaPositive= 200;
-    private long ytoDeltaNegative= -220;
-    private Boolean isAutoPlay= false;
-    private Boolean isOppositionGoati= false;
-
-
-
-    private String imageUrl,imgUrlopp;
-    private Boolean istimeStampgreater= false;
-    private String userid,oppositionId;
-    private Boolean isWinningDialog= false;
-    private Boolean isWinner=false;
-    private Boolean isBotPlaying=false;
-    private Boolean waitingforDialog= false;
-    private Boolean isNetworkError= false;
-
-    private Boolean isConnectingDialog= false;
 
     /**
      * Bot places a goat on cell p4. The cell is added to the opposition list even when offline, so
@@ -10953,5 +10670,4 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     @Override
     public void onGetMessagesFailure(String message) {
 
-    }
-}
+    }}
