@@ -1416,12 +1416,13 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                                     winningDialog();
                                 }
                                 // Handling the friend request state of the opposition
-                                // and resetting it to create
+                                // and resetting it (in the opposition's document) to create,
+                                // so each request shows once
                                 if (snapshot.getString("fRequest").equalsIgnoreCase("reject")) {
                                     isRejected = true;
                                     db.collection("GameSessions")
                                             .document(Globals.datachild)
-                                            .collection(userid)
+                                            .collection(oppositionId)
                                             .document(oppositionId).update("fRequest","create");
                                     requestRejectDialog();
                                 }
@@ -1429,7 +1430,7 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                                     isGameBuddy = true;
                                     db.collection("GameSessions")
                                             .document(Globals.datachild)
-                                            .collection(userid)
+                                            .collection(oppositionId)
                                             .document(oppositionId).update("fRequest","create");
                                     requestAcceptDialog();
                                 }
@@ -1437,7 +1438,7 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                                     requestDialog();
                                     db.collection("GameSessions")
                                             .document(Globals.datachild)
-                                            .collection(userid)
+                                            .collection(oppositionId)
                                             .document(oppositionId).update("fRequest","create");
                                 }
                             }
@@ -4270,7 +4271,7 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             String s = "p3";
             moveGoatToNextPositionAuto(s, usernewpos);
         } else if (userBeadslist.contains("p5") & userBeadslist.contains("p6") & userBeadslist.contains("p7") & !oppositionBeadslist.contains("p4")) {
-            String usernewpos = "p6";
+            String usernewpos = "p4";
             String s = "p7";
             moveGoatToNextPositionAuto(s, usernewpos);
         } else if (userBeadslist.contains("p5") & userBeadslist.contains("p4") & userBeadslist.contains("p9") & !oppositionBeadslist.contains("p1")) {
@@ -4313,35 +4314,35 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         } else if (userBeadslist.contains("p2") & userBeadslist.contains("p3") & userBeadslist.contains("p5") & !oppositionBeadslist.contains("p1")) {
             String usernewpos = "p1";
             String s = "p5";
-            moveGoatToNextPositionAutoBotAi(s, usernewpos);
+            moveGoatToNextPositionAuto(s, usernewpos);
         } else if (userBeadslist.contains("p6") & userBeadslist.contains("p9") & userBeadslist.contains("p5") & !oppositionBeadslist.contains("p3")) {
             String usernewpos = "p3";
             String s = "p5";
-            moveGoatToNextPositionAutoBotAi(s, usernewpos);
+            moveGoatToNextPositionAuto(s, usernewpos);
         } else if (userBeadslist.contains("p7") & userBeadslist.contains("p8") & userBeadslist.contains("p5") & !oppositionBeadslist.contains("p9")) {
             String usernewpos = "p9";
             String s = "p5";
-            moveGoatToNextPositionAutoBotAi(s, usernewpos);
+            moveGoatToNextPositionAuto(s, usernewpos);
         } else if (userBeadslist.contains("p4") & userBeadslist.contains("p7") & userBeadslist.contains("p5") & !oppositionBeadslist.contains("p1")) {
             String usernewpos = "p1";
             String s = "p5";
-            moveGoatToNextPositionAutoBotAi(s, usernewpos);
+            moveGoatToNextPositionAuto(s, usernewpos);
         } else if (userBeadslist.contains("p1") & userBeadslist.contains("p4") & userBeadslist.contains("p5") & !oppositionBeadslist.contains("p7")) {
             String usernewpos = "p7";
             String s = "p5";
-            moveGoatToNextPositionAutoBotAi(s, usernewpos);
+            moveGoatToNextPositionAuto(s, usernewpos);
         } else if (userBeadslist.contains("p8") & userBeadslist.contains("p9") & userBeadslist.contains("p5") & !oppositionBeadslist.contains("p7")) {
             String usernewpos = "p7";
             String s = "p5";
-            moveGoatToNextPositionAutoBotAi(s, usernewpos);
+            moveGoatToNextPositionAuto(s, usernewpos);
         } else if (userBeadslist.contains("p3") & userBeadslist.contains("p6") & userBeadslist.contains("p5") & !oppositionBeadslist.contains("p9")) {
             String usernewpos = "p9";
             String s = "p5";
-            moveGoatToNextPositionAutoBotAi(s, usernewpos);
+            moveGoatToNextPositionAuto(s, usernewpos);
         } else if (userBeadslist.contains("p1") & userBeadslist.contains("p2") & userBeadslist.contains("p5") & !oppositionBeadslist.contains("p3")) {
             String usernewpos = "p3";
             String s = "p5";
-            moveGoatToNextPositionAutoBotAi(s, usernewpos);
+            moveGoatToNextPositionAuto(s, usernewpos);
         }
         else if (userBeadslist.contains("p1") & userBeadslist.contains("p9") & userBeadslist.contains("p4") & !oppositionBeadslist.contains("p5")) {
             String usernewpos = "p5";
@@ -4574,7 +4575,7 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             String usernewpos = "p3";
             String s = "p2";
             moveGoatToNextPositionAuto(s, usernewpos);
-        } else if (oppositionBeadslist.contains("p6") & oppositionBeadslist.contains("p7") & userBeadslist.contains("p6") & !userBeadslist.contains("p9")) {
+        } else if (oppositionBeadslist.contains("p8") & oppositionBeadslist.contains("p7") & userBeadslist.contains("p6") & !userBeadslist.contains("p9")) {
             String usernewpos = "p9";
             String s = "p6";
             moveGoatToNextPositionAuto(s, usernewpos);
@@ -4598,8 +4599,8 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             String usernewpos = "p7";
             String s = "p5";
             moveGoatToNextPositionAuto(s, usernewpos);
-        } else if (oppositionBeadslist.contains("p8") & oppositionBeadslist.contains("p9") & userBeadslist.contains("p5") & !userBeadslist.contains("p6")) {
-            String usernewpos = "p6";
+        } else if (oppositionBeadslist.contains("p8") & oppositionBeadslist.contains("p9") & userBeadslist.contains("p5") & !userBeadslist.contains("p7")) {
+            String usernewpos = "p7";
             String s = "p5";
             moveGoatToNextPositionAuto(s, usernewpos);
         } else if (oppositionBeadslist.contains("p6") & oppositionBeadslist.contains("p3") & userBeadslist.contains("p5") & !userBeadslist.contains("p9")) {
@@ -8300,10 +8301,14 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             final RelativeLayout reject = (RelativeLayout) dialogview.findViewById(R.id.rejectlayout);
 
             usernamef.setText(playerTwoName);
-            Glide.with(this)
-                    .load(imgUrlopp)
-                    .apply(new RequestOptions().placeholder(R.mipmap.userpicdefault))
-                    .into(profilepic);
+            if (imgUrlopp.startsWith("av")) {
+                loadImageDrawable(imgUrlopp, profilepic);
+            } else {
+                Glide.with(this)
+                        .load(imgUrlopp)
+                        .apply(new RequestOptions().placeholder(R.mipmap.userpicdefault))
+                        .into(profilepic);
+            }
 
             dialog.setView(dialogview);
             final AlertDialog showdialog = dialog.create();
@@ -8368,10 +8373,14 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             final RelativeLayout reject = (RelativeLayout) dialogview.findViewById(R.id.rejectlayout);
 
             usernamef.setText(playerTwoName);
-            Glide.with(this)
-                    .load(imgUrlopp)
-                    .apply(new RequestOptions().placeholder(R.mipmap.userpicdefault))
-                    .into(profilepic);
+            if (imgUrlopp.startsWith("av")) {
+                loadImageDrawable(imgUrlopp, profilepic);
+            } else {
+                Glide.with(this)
+                        .load(imgUrlopp)
+                        .apply(new RequestOptions().placeholder(R.mipmap.userpicdefault))
+                        .into(profilepic);
+            }
 
             dialog.setView(dialogview);
             final AlertDialog showdialog = dialog.create();
@@ -8414,10 +8423,14 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             final RelativeLayout reject = (RelativeLayout) dialogview.findViewById(R.id.rejectlayout);
 
             usernamef.setText(playerTwoName);
-            Glide.with(this)
-                    .load(imgUrlopp)
-                    .apply(new RequestOptions().placeholder(R.mipmap.userpicdefault))
-                    .into(profilepic);
+            if (imgUrlopp.startsWith("av")) {
+                loadImageDrawable(imgUrlopp, profilepic);
+            } else {
+                Glide.with(this)
+                        .load(imgUrlopp)
+                        .apply(new RequestOptions().placeholder(R.mipmap.userpicdefault))
+                        .into(profilepic);
+            }
 
             dialog.setView(dialogview);
             final AlertDialog showdialog = dialog.create();
@@ -8997,7 +9010,7 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                 &(!oppositionBeadslist.contains("p3") & oppositionBeadslist.contains("p2"))){
             moveGoatToNextPositionAutoBotAi("p2", "p3");
         }
-        else if ((userBeadslist.contains("p6")  & userBeadslist.contains("p7"))
+        else if ((userBeadslist.contains("p8")  & userBeadslist.contains("p7"))
                 &(!oppositionBeadslist.contains("p9") & oppositionBeadslist.contains("p6"))){
             moveGoatToNextPositionAutoBotAi("p6", "p9");
         }
@@ -9022,8 +9035,8 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             moveGoatToNextPositionAutoBotAi("p5", "p7");
         }
         else if ((userBeadslist.contains("p8")  & userBeadslist.contains("p9"))
-                &(!oppositionBeadslist.contains("p6") & oppositionBeadslist.contains("p5"))){
-            moveGoatToNextPositionAutoBotAi("p5", "p6");
+                &(!oppositionBeadslist.contains("p7") & oppositionBeadslist.contains("p5"))){
+            moveGoatToNextPositionAutoBotAi("p5", "p7");
         }
         else if ((userBeadslist.contains("p6")  & userBeadslist.contains("p3"))
                 &(!oppositionBeadslist.contains("p9") & oppositionBeadslist.contains("p5"))){
@@ -9850,9 +9863,9 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                 db.collection("GameSessions").document(Globals.datachild).collection(oppositionId).document(oppositionId).update("goat" + goatID, "p1");
                 if(oppositionBeadslist.size()==1){
                     oppsitionoldpos1="p1";
-                }else if(userBeadslist.size()==2){
+                }else if(oppositionBeadslist.size()==2){
                     oppsitionoldpos2="p1";
-                }else if(userBeadslist.size()==3){
+                }else if(oppositionBeadslist.size()==3){
                     oppsitionoldpos3="p1";
                 }
             }catch (Exception e){
@@ -9908,9 +9921,9 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                 db.collection("GameSessions").document(Globals.datachild).collection(oppositionId).document(oppositionId).update("goat" + goatID, "p2");
                 if(oppositionBeadslist.size()==1){
                     oppsitionoldpos1="p2";
-                }else if(userBeadslist.size()==2){
+                }else if(oppositionBeadslist.size()==2){
                     oppsitionoldpos2="p2";
-                }else if(userBeadslist.size()==3){
+                }else if(oppositionBeadslist.size()==3){
                     oppsitionoldpos3="p2";
                 }
             }catch (Exception e){
@@ -9958,9 +9971,9 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                 db.collection("GameSessions").document(Globals.datachild).collection(oppositionId).document(oppositionId).update("goat" + goatID, "p3");
                 if(oppositionBeadslist.size()==1){
                     oppsitionoldpos1="p3";
-                }else if(userBeadslist.size()==2){
+                }else if(oppositionBeadslist.size()==2){
                     oppsitionoldpos2="p3";
-                }else if(userBeadslist.size()==3){
+                }else if(oppositionBeadslist.size()==3){
                     oppsitionoldpos3="p3";
                 }
             }catch (Exception e){
@@ -10018,10 +10031,10 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                 if (oppositionBeadslist.size() == 1) {
                     oppsitionoldpos1 = "p4";
                 }
-                else if (userBeadslist.size() == 2) {
+                else if (oppositionBeadslist.size() == 2) {
                     oppsitionoldpos2 = "p4";
                 }
-                else if (userBeadslist.size() == 3) {
+                else if (oppositionBeadslist.size() == 3) {
                     oppsitionoldpos3 = "p4";
                 }
             }
@@ -10075,10 +10088,10 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                 if (oppositionBeadslist.size() == 1) {
                     oppsitionoldpos1 = "p5";
                 }
-                else if (userBeadslist.size() == 2) {
+                else if (oppositionBeadslist.size() == 2) {
                     oppsitionoldpos2 = "p5";
                 }
-                else if (userBeadslist.size() == 3) {
+                else if (oppositionBeadslist.size() == 3) {
                     oppsitionoldpos3 = "p5";
                 }
             }
@@ -10126,10 +10139,10 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                 if (oppositionBeadslist.size() == 1) {
                     oppsitionoldpos1 = "p6";
                 }
-                else if (userBeadslist.size() == 2) {
+                else if (oppositionBeadslist.size() == 2) {
                     oppsitionoldpos2 = "p6";
                 }
-                else if (userBeadslist.size() == 3) {
+                else if (oppositionBeadslist.size() == 3) {
                     oppsitionoldpos3 = "p6";
                 }
             }
@@ -10178,10 +10191,10 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                 if (oppositionBeadslist.size() == 1) {
                     oppsitionoldpos1 = "p7";
                 }
-                else if (userBeadslist.size() == 2) {
+                else if (oppositionBeadslist.size() == 2) {
                     oppsitionoldpos2 = "p7";
                 }
-                else if (userBeadslist.size() == 3) {
+                else if (oppositionBeadslist.size() == 3) {
                     oppsitionoldpos3 = "p7";
                 }
             }
@@ -10228,10 +10241,10 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                 if (oppositionBeadslist.size() == 1) {
                     oppsitionoldpos1 = "p8";
                 }
-                else if (userBeadslist.size() == 2) {
+                else if (oppositionBeadslist.size() == 2) {
                     oppsitionoldpos2 = "p8";
                 }
-                else if (userBeadslist.size() == 3) {
+                else if (oppositionBeadslist.size() == 3) {
                     oppsitionoldpos3 = "p8";
                 }
             }
@@ -10278,10 +10291,10 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                 if (oppositionBeadslist.size() == 1) {
                     oppsitionoldpos1 = "p9";
                 }
-                else if (userBeadslist.size() == 2) {
+                else if (oppositionBeadslist.size() == 2) {
                     oppsitionoldpos2 = "p9";
                 }
-                else if (userBeadslist.size() == 3) {
+                else if (oppositionBeadslist.size() == 3) {
                     oppsitionoldpos3 = "p9";
                 }
             }
