@@ -8,40 +8,34 @@ import androidx.annotation.Nullable;
 import com.calmeza.teentani.Chats.ChatModel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.QuerySnapshot;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * Chat between two players through Firestore: one document per message under
- * Chats/{room}/Messages, where room is the two players' ids, the smaller first, so both players
- * write and read the same collection. Every message of the room (both players' and earlier
- * games') is handed to the view once, oldest first.
+ * Chat between two players through Firestore: the document Chats/{room}, where room is the two
+ * players' ids joined by "_", the smaller first, holds the latest message. Sending replaces it;
+ * both players listen to it, so every message sent after getMessage (the player's own ones
+ * too) reaches the view.
  */
 public class ChatPresenter {
 
     private ChatContract.View mView;
-    private Set<String> delivered = new HashSet<>();
+    // the listener's first snapshot is the message left from an earlier game: not delivered
+    private boolean isFirstSnapshot = true;
 
     public ChatPresenter(ChatContract.View view) {
         mView = view;
     }
 
-    private static CollectionReference messages(String uid1, String uid2) {
+    private static DocumentReference chatRoom(String uid1, String uid2) {
         String room = uid1.compareTo(uid2) < 0 ? uid1 + "_" + uid2 : uid2 + "_" + uid1;
-        return FirebaseFirestore.getInstance().collection("Chats").document(room).collection("Messages");
+        return FirebaseFirestore.getInstance().collection("Chats").document(room);
     }
 
     /**
@@ -57,8 +51,7 @@ public class ChatPresenter {
         message.put("sender", chat.sender);
         message.put("receiver", chat.receiver);
         message.put("isEmoji", chat.isEmoji);
-        messages(chat.senderUid, chat.receiverUid)
-                .document(chat.timestamp + "_" + chat.senderUid)
+        chatRoom(chat.senderUid, chat.receiverUid)
                 .set(message)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
@@ -73,30 +66,25 @@ public class ChatPresenter {
     }
 
     public void getMessage(String senderUid, String receiverUid) {
-        messages(senderUid, receiverUid).addSnapshotListener(new EventListener<QuerySnapshot>() {
+        chatRoom(senderUid, receiverUid).addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
-            public void onEvent(@Nullable QuerySnapshot snapshot, @Nullable FirebaseFirestoreException e) {
+            public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
                 if (e != null) {
                     mView.onGetMessagesFailure(e.getMessage());
                     return;
                 }
-                List<DocumentSnapshot> docs = new ArrayList<>(snapshot.getDocuments());
-                Collections.sort(docs, new Comparator<DocumentSnapshot>() {
-                    @Override
-                    public int compare(DocumentSnapshot a, DocumentSnapshot b) {
-                        return Long.compare(Long.parseLong(a.getString("timestamp")), Long.parseLong(b.getString("timestamp")));
-                    }
-                });
-                for (DocumentSnapshot doc : docs) {
-                    if (delivered.add(doc.getId())) {
-                        mView.onGetMessagesSuccess(new ChatModel(doc.getString("senderUid"),
-                                doc.getString("receiverUid"),
-                                doc.getString("message"),
-                                doc.getString("timestamp"),
-                                doc.getString("sender"),
-                                doc.getString("receiver"),
-                                doc.getBoolean("isEmoji")));
-                    }
+                if (isFirstSnapshot) {
+                    isFirstSnapshot = false;
+                    return;
+                }
+                if (snapshot.exists()) {
+                    mView.onGetMessagesSuccess(new ChatModel(snapshot.getString("senderUid"),
+                            snapshot.getString("receiverUid"),
+                            snapshot.getString("message"),
+                            snapshot.getString("timestamp"),
+                            snapshot.getString("sender"),
+                            snapshot.getString("receiver"),
+                            snapshot.getBoolean("isEmoji")));
                 }
             }
         });
