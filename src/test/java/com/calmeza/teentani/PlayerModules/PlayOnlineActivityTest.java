@@ -403,5 +403,21 @@ public class PlayOnlineActivityTest {
         PlayOnlineActivity b = board(new String[]{"p1", "p2", "p9"}, new String[]{"p5", "p6", "p7"});
         call(b, "AutoGoatMoveBotAi");
         assertEquals(java.util.Arrays.asList("p4", "p5", "p6"), sorted(field(b, "oppositionBeadslist")));
+
+        // the other side's p7-p8 threatens p9: p6 blocks it
+        PlayOnlineActivity c = board(new String[]{"p1", "p3", "p6"}, new String[]{"p4", "p7", "p8"});
+        call(c, "AutoGoatMove");
+        assertEquals(java.util.Arrays.asList("p1", "p3", "p9"), sorted(field(c, "userBeadslist")));
+        PlayOnlineActivity d = board(new String[]{"p4", "p7", "p8"}, new String[]{"p1", "p3", "p6"});
+        call(d, "AutoGoatMoveBotAi");
+        assertEquals(java.util.Arrays.asList("p1", "p3", "p9"), sorted(field(d, "oppositionBeadslist")));
+
+        // the other side's p8-p9 threatens p7: p5 blocks it (p6 blocks nothing)
+        PlayOnlineActivity e = board(new String[]{"p1", "p3", "p5"}, new String[]{"p2", "p8", "p9"});
+        call(e, "AutoGoatMove");
+        assertEquals(java.util.Arrays.asList("p1", "p3", "p7"), sorted(field(e, "userBeadslist")));
+        PlayOnlineActivity f = board(new String[]{"p2", "p8", "p9"}, new String[]{"p1", "p3", "p5"});
+        call(f, "AutoGoatMoveBotAi");
+        assertEquals(java.util.Arrays.asList("p1", "p3", "p7"), sorted(field(f, "oppositionBeadslist")));
     }
 }
