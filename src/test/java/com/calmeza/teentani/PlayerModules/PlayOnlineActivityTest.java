@@ -319,6 +319,22 @@ public class PlayOnlineActivityTest {
     }
 
     @Test
+    public void lostConnectionShowsTheConnectingDialogAndABotGameComesBack() throws Exception {
+        player("al", "Al Green", 100);
+        PlayOnlineActivity al = startRandom();
+        fire(al, "matchTimer", 1);
+
+        FirebaseDatabase.setConnected(false);
+        idle();
+        Dialog connecting = ShadowDialog.getLatestDialog();
+        assertTrue(connecting.isShowing());
+        FirebaseDatabase.setConnected(true);
+        idle();
+        assertFalse(connecting.isShowing());
+        assertEquals("Connected", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void challengeStartsWhenTheInvitedPlayerConnects() {
         player("al", "Al Green", 100);
         player("bea", "Bea Stone", 200);
