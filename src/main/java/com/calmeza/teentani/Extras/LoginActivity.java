@@ -57,6 +57,7 @@ public class LoginActivity extends LocalizationActivity {
         Button oneplayerbtn = findViewById(R.id.oneplayerbtn);
         final EditText secondNameText = findViewById(R.id.secondNameText);
         Button twoplayersbtn = findViewById(R.id.twoplayersbtn);
+        Button playonlinebtn = findViewById(R.id.playonlinebtn);
 
         oneplayerbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,6 +79,12 @@ public class LoginActivity extends LocalizationActivity {
                 intent.putExtra("player1", sharedPreferences.getString("name", ""));
                 intent.putExtra("player2", secondName);
                 startActivity(intent);
+            }
+        });
+        playonlinebtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, BettingActivity.class));
             }
         });
 
