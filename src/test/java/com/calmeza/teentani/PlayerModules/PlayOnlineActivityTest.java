@@ -59,9 +59,15 @@ public class PlayOnlineActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         for (ActivityController<PlayOnlineActivity> controller : started) {
             controller.pause().stop().destroy();
+            // The screen's timers outlive it; their threads must not post into the next test.
+            for (Field f : PlayOnlineActivity.class.getDeclaredFields()) {
+                if (f.getType() == Timer.class && field(controller.get(), f.getName()) != null) {
+                    ((Timer) field(controller.get(), f.getName())).cancel();
+                }
+            }
         }
     }
 
