@@ -127,8 +127,8 @@ public class LoginActivity extends LocalizationActivity {
         user.put("Id", id);
         user.put("Name", name);
         user.put("ImageUrl", "av1");
-        // No messaging service here: the player's own id serves as its messaging token (invites are
-        // delivered by it).
+        // The messaging stand-in hands out no token: the player's own id serves as its messaging
+        // token. An invite addressed to it is delivered to this phone's fcm.InviteMessagingService.
         user.put("FirebaseToken", id);
         user.put("DeviceType", "android");
         user.put("Timestamp", timestamp);
