@@ -54,7 +54,7 @@ public class FbFriendsRecyclerAdapter extends RecyclerView.Adapter<FbFriendsRecy
         } else {
             Glide.with(context).load(buddyModel.ImageUrl).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(holder.profilepic);
         }
-        holder.inviteText.setText(buddyModel.notificationSent ? R.string.invitesent : R.string.invite);
+        holder.inviteText.setText(buddyModel.notificationSent ? R.string.pvt_invitesent : R.string.pvt_invite);
         holder.invitebtn.setVisibility(isInvite ? View.VISIBLE : View.GONE);
         holder.invitebtn.setOnClickListener(new View.OnClickListener() {
             @Override
