@@ -240,10 +240,14 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
                 playButton.setBackground(getResources().getDrawable(R.mipmap.playbgdisable));
                 betGold = 10000000;
             }
-        } else {
-            canPlay = false;
-            playButton.setBackground(getResources().getDrawable(R.mipmap.playbgdisable));
-            betGold = 50000000;
+        } else if (betGold == 10000000) {
+            if (coins >= 50000000) {
+                betGold = 50000000;
+            } else {
+                canPlay = false;
+                playButton.setBackground(getResources().getDrawable(R.mipmap.playbgdisable));
+                betGold = 50000000;
+            }
         }
 
 

@@ -413,6 +413,7 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
                             oppositionId = document.getString("userid");
                              isUserTurn=document.getBoolean("UserTurn");
                             long betBal=document.getLong("bet");
+                            betgold = betBal;
 
                             if(coins>=betBal){
 
@@ -1010,7 +1011,7 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
 
         // The opponent's session document. Its registration is kept in datalistener. "back" set to
         // true counts as the opponent leaving, so the user wins. Each handled "fRequest" value
-        // writes "create" back to document oppositionId in the user's own collection.
+        // writes "create" back to the opponent's session document.
         datalistener = db.collection("GameSessions").document(Globals.datachild)
                 .collection(oppositionId).document(oppositionId)
                 .addSnapshotListener(new EventListener<DocumentSnapshot>() {
@@ -1035,21 +1036,21 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
                                  if(snapshot.getString("fRequest").equalsIgnoreCase("reject")){
                                      isRejected = true;
                                      db.collection("GameSessions").document(Globals.datachild)
-                                             .collection(userid).document(oppositionId)
+                                             .collection(oppositionId).document(oppositionId)
                                              .update("fRequest", "create");
                                      requestRejectDialog();
                                  }
                                  if(snapshot.getString("fRequest").equalsIgnoreCase("accept")){
                                      isGameBuddy = true;
                                      db.collection("GameSessions").document(Globals.datachild)
-                                             .collection(userid).document(oppositionId)
+                                             .collection(oppositionId).document(oppositionId)
                                              .update("fRequest", "create");
                                      requestAcceptDialog();
                                  }
                                  if(snapshot.getString("fRequest").equalsIgnoreCase("progress")){
                                      requestDialog();
                                      db.collection("GameSessions").document(Globals.datachild)
-                                             .collection(userid).document(oppositionId)
+                                             .collection(oppositionId).document(oppositionId)
                                              .update("fRequest", "create");
                                  }
                              }
@@ -3860,6 +3861,7 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
     }
 
     private void arrowAnimation() {
+        arrowdown.setVisibility(View.VISIBLE);
         MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
         // The animation is loaded once and restarted on arrowdown every second.
         final Animation bounceAnimation = AnimationUtils.loadAnimation(Private_Table.this, R.anim.up_down);
@@ -4111,49 +4113,49 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
                         userBeadslist.contains("p3")&
                         userBeadslist.contains("p5")&
                         !oppositionBeadslist.contains("p1"))
-        {moveGoatToNextPositionAutoBotAi("p5","p1");}
+        {moveGoatToNextPositionAuto("p5","p1");}
         else if (
                 userBeadslist.contains("p6")&
                         userBeadslist.contains("p9")&
                         userBeadslist.contains("p5")&
                         !oppositionBeadslist.contains("p3"))
-        {moveGoatToNextPositionAutoBotAi("p5","p3");}
+        {moveGoatToNextPositionAuto("p5","p3");}
         else if (
                 userBeadslist.contains("p7")&
                         userBeadslist.contains("p8")&
                         userBeadslist.contains("p5")&
                         !oppositionBeadslist.contains("p9"))
-        {moveGoatToNextPositionAutoBotAi("p5","p9");}
+        {moveGoatToNextPositionAuto("p5","p9");}
         else if (
                 userBeadslist.contains("p4")&
                         userBeadslist.contains("p7")&
                         userBeadslist.contains("p5")&
                         !oppositionBeadslist.contains("p1"))
-        {moveGoatToNextPositionAutoBotAi("p5","p1");}
+        {moveGoatToNextPositionAuto("p5","p1");}
         else if (
                 userBeadslist.contains("p1")&
                         userBeadslist.contains("p4")&
                         userBeadslist.contains("p5")&
                         !oppositionBeadslist.contains("p7"))
-        {moveGoatToNextPositionAutoBotAi("p5","p7");}
+        {moveGoatToNextPositionAuto("p5","p7");}
         else if (
                 userBeadslist.contains("p8")&
                         userBeadslist.contains("p9")&
                         userBeadslist.contains("p5")&
                         !oppositionBeadslist.contains("p7"))
-        {moveGoatToNextPositionAutoBotAi("p5","p7");}
+        {moveGoatToNextPositionAuto("p5","p7");}
         else if (
                 userBeadslist.contains("p3")&
                         userBeadslist.contains("p6")&
                         userBeadslist.contains("p5")&
                         !oppositionBeadslist.contains("p9"))
-        {moveGoatToNextPositionAutoBotAi("p5","p9");}
+        {moveGoatToNextPositionAuto("p5","p9");}
         else if (
                 userBeadslist.contains("p1")&
                         userBeadslist.contains("p2")&
                         userBeadslist.contains("p5")&
                         !oppositionBeadslist.contains("p3"))
-        {moveGoatToNextPositionAutoBotAi("p5","p3");}
+        {moveGoatToNextPositionAuto("p5","p3");}
  else if (
                 userBeadslist.contains("p1")&
                         userBeadslist.contains("p9")&
@@ -4484,7 +4486,7 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
                 userBeadslist.contains("p2")&
                 !userBeadslist.contains("p3"))
         {moveGoatToNextPositionAuto("p2","p3");}
-        else if (oppositionBeadslist.contains("p6")&
+        else if (oppositionBeadslist.contains("p8")&
                 oppositionBeadslist.contains("p7")&
                 userBeadslist.contains("p6")&
                 !userBeadslist.contains("p9"))
@@ -4517,8 +4519,8 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
         else if (oppositionBeadslist.contains("p8")&
                 oppositionBeadslist.contains("p9")&
                 userBeadslist.contains("p5")&
-                !userBeadslist.contains("p6"))
-        {moveGoatToNextPositionAuto("p5","p6");}
+                !userBeadslist.contains("p7"))
+        {moveGoatToNextPositionAuto("p5","p7");}
         else if (oppositionBeadslist.contains("p6")&
                 oppositionBeadslist.contains("p3")&
                 userBeadslist.contains("p5")&
@@ -4657,8 +4659,8 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
         else
         {
             // Control reaches this point only when no pattern matched. Each call to AutoGoatMove
-            // therefore makes exactly one of three calls: moveGoatToNextPositionAuto,
-            // moveGoatToNextPositionAutoBotAi or GoatsRandomPlacements. Every condition above
+            // therefore makes exactly one of two calls: moveGoatToNextPositionAuto or
+            // GoatsRandomPlacements. Every condition above
             // needs at least one contains to return true. So when both lists are empty, for
             // example before either side holds a square, control always lands here.
             GoatsRandomPlacements();
@@ -9214,7 +9216,7 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
             moveGoatToNextPositionAutoBotAi("p4", "p1");
         } else if (userBeadslist.contains("p6") & userBeadslist.contains("p9") & oppositionBeadslist.contains("p2") & !oppositionBeadslist.contains("p3")) {
             moveGoatToNextPositionAutoBotAi("p2", "p3");
-        } else if (userBeadslist.contains("p6") & userBeadslist.contains("p7") & oppositionBeadslist.contains("p6") & !oppositionBeadslist.contains("p9")) {
+        } else if (userBeadslist.contains("p8") & userBeadslist.contains("p7") & oppositionBeadslist.contains("p6") & !oppositionBeadslist.contains("p9")) {
             moveGoatToNextPositionAutoBotAi("p6", "p9");
         } else if (userBeadslist.contains("p1") & userBeadslist.contains("p4") & oppositionBeadslist.contains("p8") & !oppositionBeadslist.contains("p7")) {
             moveGoatToNextPositionAutoBotAi("p8", "p7");
@@ -9226,8 +9228,8 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
             moveGoatToNextPositionAutoBotAi("p5", "p1");
         } else if (userBeadslist.contains("p1") & userBeadslist.contains("p4") & oppositionBeadslist.contains("p5") & !oppositionBeadslist.contains("p7")) {
             moveGoatToNextPositionAutoBotAi("p5", "p7");
-        } else if (userBeadslist.contains("p8") & userBeadslist.contains("p9") & oppositionBeadslist.contains("p5") & !oppositionBeadslist.contains("p6")) {
-            moveGoatToNextPositionAutoBotAi("p5", "p6");
+        } else if (userBeadslist.contains("p8") & userBeadslist.contains("p9") & oppositionBeadslist.contains("p5") & !oppositionBeadslist.contains("p7")) {
+            moveGoatToNextPositionAutoBotAi("p5", "p7");
         } else if (userBeadslist.contains("p6") & userBeadslist.contains("p3") & oppositionBeadslist.contains("p5") & !oppositionBeadslist.contains("p9")) {
             moveGoatToNextPositionAutoBotAi("p5", "p9");
         } else if (userBeadslist.contains("p1") & userBeadslist.contains("p2") & oppositionBeadslist.contains("p5") & !oppositionBeadslist.contains("p3")) {
@@ -10683,9 +10685,9 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
                             .collection(oppositionId).document(oppositionId).update("goat" + count, "p6");
                     if (oppositionBeadslist.size() == 1) {
                         oppsitionoldpos1 = "p6";
-                    } else if (userBeadslist.size() == 2) {
+                    } else if (oppositionBeadslist.size() == 2) {
                         oppsitionoldpos2 = "p6";
-                    } else if (userBeadslist.size() == 3) {
+                    } else if (oppositionBeadslist.size() == 3) {
                         oppsitionoldpos3 = "p6";
                     }
                 }catch (Exception e){
@@ -10736,9 +10738,9 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
                             .collection(oppositionId).document(oppositionId).update("goat" + count, "p7");
                     if (oppositionBeadslist.size() == 1) {
                         oppsitionoldpos1 = "p7";
-                    } else if (userBeadslist.size() == 2) {
+                    } else if (oppositionBeadslist.size() == 2) {
                         oppsitionoldpos2 = "p7";
-                    } else if (userBeadslist.size() == 3) {
+                    } else if (oppositionBeadslist.size() == 3) {
                         oppsitionoldpos3 = "p7";
                     }
                 }catch (Exception e){
@@ -10787,9 +10789,9 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
                             .collection(oppositionId).document(oppositionId).update("goat" + count, "p8");
                     if (oppositionBeadslist.size() == 1) {
                         oppsitionoldpos1 = "p8";
-                    } else if (userBeadslist.size() == 2) {
+                    } else if (oppositionBeadslist.size() == 2) {
                         oppsitionoldpos2 = "p8";
-                    } else if (userBeadslist.size() == 3) {
+                    } else if (oppositionBeadslist.size() == 3) {
                         oppsitionoldpos3 = "p8";
                     }
                 }catch (Exception e){
@@ -10838,9 +10840,9 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
                             .collection(oppositionId).document(oppositionId).update("goat" + count, "p9");
                     if (oppositionBeadslist.size() == 1) {
                         oppsitionoldpos1 = "p9";
-                    } else if (userBeadslist.size() == 2) {
+                    } else if (oppositionBeadslist.size() == 2) {
                         oppsitionoldpos2 = "p9";
-                    } else if (userBeadslist.size() == 3) {
+                    } else if (oppositionBeadslist.size() == 3) {
                         oppsitionoldpos3 = "p9";
                     }
                 }catch(Exception e){
