@@ -34,10 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
 
 import io.realm.Realm;
 
@@ -56,9 +58,21 @@ public class PrivateTableTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
+            // The table's timers outlive it; their threads must not post into the next test.
+            if (controller.get() instanceof Private_Table) {
+                for (Field f : Private_Table.class.getDeclaredFields()) {
+                    if (f.getType() == Timer.class) {
+                        f.setAccessible(true);
+                        Timer timer = (Timer) f.get(controller.get());
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                    }
+                }
+            }
         }
         idle();
     }
