@@ -64,8 +64,18 @@ public class CreateTableTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The home menu's private table button; the Intent it starts. */
+    public static Intent homeButton() {
+        LoginActivity home = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        home.findViewById(R.id.privatetablebtn).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(Create_Table.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     static Create_Table start() {
-        Create_Table activity = Robolectric.buildActivity(Create_Table.class).setup().get();
+        Create_Table activity = Robolectric.buildActivity(Create_Table.class, homeButton()).setup().get();
         idle();
         return activity;
     }

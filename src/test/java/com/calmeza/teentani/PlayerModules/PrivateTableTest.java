@@ -18,8 +18,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calmeza.teentani.Extras.CreateTableTest;
 import com.calmeza.teentani.Extras.Create_Table;
 import com.calmeza.teentani.Extras.WinningActivity;
+import com.calmeza.teentani.Models.FriendItem;
 import com.calmeza.teentani.R;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -129,7 +131,7 @@ public class PrivateTableTest {
     /** Create_Table's create button, at a bet of 500 or (one plus step) 2000; the creator's table screen. */
     private Private_Table createTable(String id, long coins, boolean facebook, boolean raise) {
         player(id, coins, facebook);
-        Create_Table create = open(Create_Table.class, null);
+        Create_Table create = open(Create_Table.class, CreateTableTest.homeButton());
         if (raise) {
             create.findViewById(R.id.plusbtn).performClick();
         }
@@ -160,7 +162,7 @@ public class PrivateTableTest {
     /** Create_Table's join dialog with the creator's code; the joiner's table screen. */
     private Private_Table joinByCode(String id, long coins, String code) {
         player(id, coins, false);
-        Create_Table create = open(Create_Table.class, null);
+        Create_Table create = open(Create_Table.class, CreateTableTest.homeButton());
         create.findViewById(R.id.joinbtn).performClick();
         idle();
         Dialog join = ShadowDialog.getLatestDialog();
@@ -290,19 +292,35 @@ public class PrivateTableTest {
     }
 
     @Test
-    public void friendsDialogListsABuddyAndItsInviteCarriesTheCode() {
+    public void friendsDialogListsBuddiesAndTheInviteCarriesTheCode() throws Exception {
         Map<String, Object> buddy = new HashMap<>();
         buddy.put("Id", "frank");
         buddy.put("Challenge", false);
         db().collection("Users").document("alice").collection("GameBuddies").document("frank").set(buddy);
         player("frank", 800, false);
+        // a Facebook friend on this phone (what the Facebook log-in keeps in Realm)
+        player("gina", 900, true);
+        FriendItem gina = new FriendItem();
+        for (String[] field : new String[][]{{"userId", "gina"}, {"pictureURL", "av1"}}) {
+            Field f = FriendItem.class.getDeclaredField(field[0]);
+            f.setAccessible(true);
+            f.set(gina, field[1]);
+        }
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(gina);
+        realm.commitTransaction();
         Private_Table alice = createTable("alice", 5000, true, false);
         String code = code("alice");
 
         ShadowDialog.getLatestDialog().findViewById(R.id.invitefb).performClick();
         idle();
         Dialog friends = ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, friends.findViewById(R.id.nofbfriendlayout).getVisibility());
+        RecyclerView facebook = laidOut(friends, R.id.facebookfriends);
+        assertEquals(View.VISIBLE, facebook.getVisibility());
+        assertEquals("gina Player", ((TextView) facebook.getChildAt(0).findViewById(R.id.username)).getText().toString());
+        friends.findViewById(R.id.buddies).performClick();
+        assertEquals(View.GONE, facebook.getVisibility());
         RecyclerView buddies = laidOut(friends, R.id.gamebuddies);
         assertEquals(View.VISIBLE, buddies.getVisibility());
         assertEquals(1, buddies.getAdapter().getItemCount());
