@@ -58,6 +58,7 @@ public class LoginActivity extends LocalizationActivity {
         final EditText secondNameText = findViewById(R.id.secondNameText);
         Button twoplayersbtn = findViewById(R.id.twoplayersbtn);
         Button playonlinebtn = findViewById(R.id.playonlinebtn);
+        Button privatetablebtn = findViewById(R.id.privatetablebtn);
 
         oneplayerbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,6 +86,12 @@ public class LoginActivity extends LocalizationActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(LoginActivity.this, BettingActivity.class));
+            }
+        });
+        privatetablebtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, Create_Table.class));
             }
         });
 
