@@ -87,13 +87,18 @@ public class PrivateTableTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** This phone's "userdata" preferences (one process holds both phones' preferences). */
+    private static void prefs(String id, long coins, boolean facebook) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
+                .putString("id", id).putString("name", id + " Player").putString("imageUrl", "av1")
+                .putLong("coins", coins).putLong("timestamp", id.charAt(0)).putBoolean("Sound", false)
+                .putBoolean("Vibrate", false).putBoolean("isFacebook", facebook).commit();
+    }
+
     /** Logs this process in as the player: the "userdata" preferences and the Users document. */
     private static void player(String id, long coins, boolean facebook) {
         long timestamp = id.charAt(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
-                .putString("id", id).putString("name", id + " Player").putString("imageUrl", "av1")
-                .putLong("coins", coins).putLong("timestamp", timestamp).putBoolean("Sound", false)
-                .putBoolean("Vibrate", false).putBoolean("isFacebook", facebook).commit();
+        prefs(id, coins, facebook);
         Map<String, Object> user = new HashMap<>();
         user.put("Id", id);
         user.put("Name", id + " Player");
@@ -169,6 +174,8 @@ public class PrivateTableTest {
         ((EditText) join.findViewById(R.id.codeText)).setText(code);
         join.findViewById(R.id.playbtn).performClick();
         idle();
+        // the creator's screen has meanwhile saved its own coins into the shared preferences
+        prefs(id, coins, false);
         return open(Private_Table.class, nextStarted(create));
     }
 
@@ -366,5 +373,21 @@ public class PrivateTableTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
         assertEquals("create", db().collection("GameSessions").document(com.calmeza.teentani.Globals.datachild)
                 .collection("bob").document("bob").get().getResult().getString("fRequest"));
+    }
+
+    @Test
+    public void leavingGivesTheOtherTheOpponentLeftWin() {
+        Private_Table alice = createTable("alice", 5000, false, false);
+        Private_Table bob = joinByCode("bob", 3000, code("alice"));
+        alice.onBackPressed();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.donelayout).performClick();
+        idle();
+        assertTrue(alice.isFinishing());
+        Intent result = nextStarted(bob);
+        assertEquals(WinningActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("bob Player", result.getStringExtra("winnerName"));
+        assertTrue(result.getBooleanExtra("isOppLeft", false));
+        assertEquals(3500, coins("bob"));
     }
 }
