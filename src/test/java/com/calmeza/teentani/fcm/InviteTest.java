@@ -98,7 +98,7 @@ public class InviteTest {
         context.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit().clear()
                 .putString("id", id).putString("name", id + " Player").putString("imageUrl", "av1")
                 .putLong("coins", 5000).putLong("timestamp", timestamp).putLong("Total_Games", 1)
-                .putBoolean("Sound", false).putBoolean("Vibrate", false).commit();
+                .putBoolean("Sound", false).putBoolean("Vibrate", false).putBoolean("isFacebook", false).commit();
         Map<String, Object> user = new HashMap<>();
         user.put("Id", id);
         user.put("Name", id + " Player");
@@ -108,6 +108,11 @@ public class InviteTest {
         user.put("Timestamp", timestamp);
         user.put("Coins", 5000L);
         user.put("Country", "");
+        user.put("Level", 1L);
+        user.put("Total_Earning", 0L);
+        user.put("Games_Won", 0L);
+        user.put("Win_Streak", 0L);
+        user.put("Win_Rate", "0");
         FirebaseFirestore.getInstance().collection("Users").document(id).set(user);
         idle();
     }
@@ -185,5 +190,26 @@ public class InviteTest {
         Field opposition = PlayOnlineActivity.class.getDeclaredField("oppositionBeadslist");
         opposition.setAccessible(true);
         assertTrue(((List<?>) opposition.get(alFirst ? bea : al)).contains("p5"));
+    }
+
+    @Test
+    public void aTableInviteTappedJoinsTheCreatorsTable() throws Exception {
+        player("alice", 100);
+        Create_Table create = open(Create_Table.class, new Intent(context, Create_Table.class));
+        create.findViewById(R.id.playbtn).performClick();
+        idle();
+        Private_Table alice = open(Private_Table.class, next(create));
+        BuddyModel frank = new BuddyModel();
+        frank.Id = "frank";
+        frank.DeviceType = "android";
+        frank.FirebaseToken = "frank";
+        alice.sendInviteNotification(frank);
+
+        player("frank", 200);
+        Private_Table table = open(Private_Table.class, deliverAndTap("frank"));
+        assertEquals("alice", ((TextView) table.findViewById(R.id.playeronename)).getText().toString());
+        assertEquals("frank", ((TextView) alice.findViewById(R.id.playeronename)).getText().toString());
+        assertEquals(Long.valueOf(4500), FirebaseFirestore.getInstance().collection("Users").document("frank")
+                .get().getResult().getLong("Coins"));
     }
 }
