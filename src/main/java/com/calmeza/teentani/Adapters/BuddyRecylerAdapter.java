@@ -30,6 +30,8 @@ public class BuddyRecylerAdapter extends RecyclerView.Adapter<BuddyRecylerAdapte
     private ArrayList<BuddyModel> buddyList;
     private Boolean issound;
     private boolean isInvite;
+    // game buddies open the profile as a friend; FbFriendsRecyclerAdapter's rows do not
+    boolean isFriend = true;
 
     public BuddyRecylerAdapter(Context context, ArrayList<BuddyModel> buddyList, Boolean issound, boolean isInvite) {
         this.context = context;
@@ -68,7 +70,7 @@ public class BuddyRecylerAdapter extends RecyclerView.Adapter<BuddyRecylerAdapte
             @Override
             public void onClick(View v) {
                 clickSound();
-                ((Private_Table) context).userProfile(buddyModel, true);
+                ((Private_Table) context).userProfile(buddyModel, isFriend);
             }
         });
     }
