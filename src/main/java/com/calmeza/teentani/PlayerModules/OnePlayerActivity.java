@@ -205,6 +205,8 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
 
     android.app.AlertDialog alertDialog;
     android.app.AlertDialog alertDialogSecondary;
+    // Holds Alpha's pending move, so that quitting drops it.
+    private Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -1718,7 +1720,7 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
         playerturn.setVisibility(View.GONE);
 
         //delaying ai letting user to enjoy the game
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // isAutoPlay becomes true only when the AI actually acts, not during the waiting
@@ -3290,6 +3292,7 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
         if (boxTimer != null) {
             boxTimer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
     }
     private void playGoatMoveSound() {
         if (issound) {
@@ -4480,6 +4483,7 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
                 public void onClick(View v) {
                     clickSound();
                     dialog.cancel();
+                    handler.removeCallbacksAndMessages(null);
                     finish();
                 }
             });

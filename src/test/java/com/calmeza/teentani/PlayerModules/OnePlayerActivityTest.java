@@ -161,6 +161,30 @@ public class OnePlayerActivityTest {
         }
     }
 
+    @Test
+    public void quittingDuringAlphasTurnOpensNoResultScreen() {
+        ActivityController<OnePlayerActivity> controller = start();
+        // the screen draws who starts: a new screen until Asha does
+        while (controller.get().findViewById(R.id.changeplayerName2).getVisibility() != View.VISIBLE) {
+            controller.pause().stop().destroy();
+            controller = start();
+        }
+        OnePlayerActivity a = controller.get();
+        // Asha places p1, p4 and p9, Alpha answers p5 and p7: its next placement, p3, would win.
+        for (int cell : new int[]{1, 4, 9}) {
+            a.findViewById(QUESTION[cell]).performClick();
+            idle(Duration.ofSeconds(cell == 9 ? 1 : 6));
+        }
+        assertEquals(".U..UA.A.U", board(a));
+        a.onBackPressed();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.donelayout).performClick();
+        assertTrue(a.isFinishing());
+        controller.pause().stop().destroy();
+        idle(Duration.ofSeconds(6));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(".U..UA.A.U", board(a));
+    }
+
     static Object call(Object target, String name, Class<?>[] types, Object... args) throws Exception {
         Method m = OnePlayerActivity.class.getDeclaredMethod(name, types);
         m.setAccessible(true);
