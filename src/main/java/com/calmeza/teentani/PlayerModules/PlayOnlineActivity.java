@@ -6026,7 +6026,8 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         timerlayout.setVisibility(View.GONE);
 
         // Timer fires on a background thread, so view changes are posted with runOnUiThread. If a
-        // network error is flagged when it fires, the opponent highlight and countdown never
+        // network error is flagged when it fires, or the turn has already come back (the
+        // opponent's move clears isOppositionGoati), the opponent highlight and countdown never
         // start.
         delayTimer3 = new Timer();
         delayTimer3.schedule(new TimerTask() {
@@ -6035,7 +6036,7 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!isNetworkError) {
+                        if (!isNetworkError & isOppositionGoati) {
                             // istimeStampgreater decides which background art belongs to which
                             // side; the glow marks whose turn it is.
                             if (istimeStampgreater) {
@@ -6116,6 +6117,10 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         // Resets to 40, replacing the field's initial 25, on every opponent turn.
         oppseconds = 40;
         oppositiontimerbox.setVisibility(View.VISIBLE);
+        // An older countdown left running would still run out.
+        if (oppTimer != null) {
+            oppTimer.cancel();
+        }
         oppTimer = new Timer();
         // First tick runs immediately, then one per second. A tick shows the value and then
         // decrements it. So the display reads 00:40 at t=0 and 00:01 at t=39 s. That same tick

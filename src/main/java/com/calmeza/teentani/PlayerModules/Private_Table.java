@@ -5731,11 +5731,12 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
             @Override
             public void run() {
                 // The TimerTask runs on a background thread, so all view changes are sent to the
-                // UI thread.
+                // UI thread. Once the turn has come back (the opponent's move clears
+                // isOppositionGoati), nothing starts.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!isNetworkError) {
+                        if (!isNetworkError & isOppositionGoati) {
                             // istimeStampgreater decides which background image belongs to which
                             // side. When it is true, the user's side uses gotibg and the
                             // opponent's side uses goti2bg. Here the opponent's image glows.
@@ -5833,6 +5834,10 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
         oppseconds = 40;
         oppositiontimerbox.setVisibility(View.VISIBLE);
 
+        // An older countdown left running would still run out.
+        if (oppTimer != null) {
+            oppTimer.cancel();
+        }
         oppTimer = new Timer();
         oppTimer.scheduleAtFixedRate(new TimerTask() {
             @Override

@@ -302,6 +302,27 @@ public class PlayOnlineActivityTest {
     }
 
     @Test
+    public void aQuickAnswerLeavesTheRealOpponentPlayingOnBothBoards() throws Exception {
+        PlayOnlineActivity[] p = match();
+        PlayOnlineActivity al = p[0], bea = p[1];
+
+        click(bea, R.id.question1);
+        // Al answers before Bea's screen has turned to him (its task waits a second)
+        click(al, R.id.question7);
+        fire(bea, "delayTimer3", 1);
+        // a countdown left running would run out
+        if (field(bea, "oppTimer") != null) {
+            fire(bea, "oppTimer", 40);
+        }
+        click(bea, R.id.question2);
+        click(al, R.id.question8);
+        assertEquals(View.VISIBLE, bea.findViewById(R.id.goti8).getVisibility());
+        click(bea, R.id.question3);
+        assertEquals("Bea Stone", winning(al).getStringExtra("winnerName"));
+        assertEquals("Bea Stone", winning(bea).getStringExtra("winnerName"));
+    }
+
+    @Test
     public void botPlaysWhenNobodyIsFoundAndTheGameEnds() throws Exception {
         player("al", "Al Green", 100);
         PlayOnlineActivity al = startRandom();
