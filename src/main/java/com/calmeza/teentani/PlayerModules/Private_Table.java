@@ -8759,8 +8759,12 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
             final RelativeLayout acceptlayout = view6.findViewById(R.id.acceptdialog);
             final RelativeLayout rejectlayout = view6.findViewById(R.id.rejectlayout);
             nameTxt.setText(playerTwoName);
-            Glide.with(this).load(imgUrlopp).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault))
-                    .into(pro1);
+            if (imgUrlopp.startsWith("av")) {
+                loadImageDrawable(imgUrlopp, pro1);
+            } else {
+                Glide.with(this).load(imgUrlopp).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault))
+                        .into(pro1);
+            }
             builder.setView(view6);
             final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -8817,8 +8821,12 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
             TextView nameTxt = view6.findViewById(R.id.username);
             final RelativeLayout rejectlayout = view6.findViewById(R.id.rejectlayout);
             nameTxt.setText(playerTwoName);
-            Glide.with(this).load(imgUrlopp).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault))
-                    .into(pro1);
+            if (imgUrlopp.startsWith("av")) {
+                loadImageDrawable(imgUrlopp, pro1);
+            } else {
+                Glide.with(this).load(imgUrlopp).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault))
+                        .into(pro1);
+            }
             builder.setView(view6);
             final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -8850,8 +8858,12 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
             TextView nameTxt = view6.findViewById(R.id.username);
             final RelativeLayout rejectlayout = view6.findViewById(R.id.rejectlayout);
             nameTxt.setText(playerTwoName);
-            Glide.with(this).load(imgUrlopp).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault))
-                    .into(pro1);
+            if (imgUrlopp.startsWith("av")) {
+                loadImageDrawable(imgUrlopp, pro1);
+            } else {
+                Glide.with(this).load(imgUrlopp).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault))
+                        .into(pro1);
+            }
             builder.setView(view6);
             final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
