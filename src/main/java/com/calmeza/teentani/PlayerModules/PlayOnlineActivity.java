@@ -83,12 +83,13 @@ import com.google.firebase.database.FirebaseDatabase;
 public class PlayOnlineActivity extends LocalizationActivity implements ChatContract.View {
 
     /**
-     * Seconds left on the opponent countdown; also used by the exit countdown after a lost connection.
+     * Seconds left before the game is abandoned after losing the connection against a real
+     * opponent.
      */
     private int oppseconds = 25;
     /**
-     * Offsets in pixels for the move animations (TranslateAnimation deltas). They must match the
-     * distance between points in the layout; set by showBannerad() from the screen size.
+     * These are the defaults used until showBannerad() overwrites them. The y pair starts
+     * asymmetric, 200 against -220.
      */
     private long xtoDeltaPositive = 220;
     private long xtoDeltaNegative = -220;
@@ -99,7 +100,7 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
 
     private int timerSeconds = 25;
     /**
-     * postakenN is true while point pN is occupied by either side's goat.
+     * One flag per point, true while any piece, user's or opponent's, occupies it.
      */
     private Boolean postaken1 = false;
         private Boolean postaken4 = false;
@@ -129,7 +130,8 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     private Boolean isAutoPlay = false;
     private Boolean isGameStart = true;
     /**
-     * isGameStart2 starts true so the first snapshot of the opponent's session document is ignored.
+     * isGameStart2 starts true so the first snapshot of the opponent's session document is
+     * ignored. The other flags start false until a listener or click sets them.
      */
     private Boolean isGameStart2 = true;
 
@@ -156,15 +158,15 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     private Boolean isConnectingDialog = false;
 
     /**
-     * Last point seen for each opposition goat (session fields goat1..goat3). They start as "" so
-     * the first non-empty value counts as a change.
+     * Last square seen for each opposition goat. They start as "" so the first non-empty value
+     * counts as a change.
      */
     private String oppsitionoldpos1 = "";
     private String oppsitionoldpos2 = "";
     private String oppsitionoldpos3 = "";
     /**
-     * Where the user's first, second and third goats sit; slot N always matches the session field
-     * goatN. An empty string means that goat is not placed yet.
+     * useroldpos1 to useroldpos3 hold where the user's first, second and third goats sit, and slot
+     * N always matches cloud field goatN. An empty string means that goat is not placed yet.
      */
     private String useroldpos1 = "";
     private String useroldpos2 = "";
@@ -186,8 +188,9 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     private Timer gotitimer9;
 
     /**
-     * One animation per step between two points, 32 in all: 24 between orthogonal neighbours and 8
-     * diagonals into or out of the centre goti5.
+     * One animation per step between two cells, 32 in all. There are 24 steps between orthogonal
+     * neighbours, one in each direction, and 8 diagonals into or out of the centre cell goti5. No
+     * animation links two edge-middle cells such as goti2 and goti4, and none links two corners.
      */
     private Animation animation1, animation2, animation3, animation4, animation5, animation6, animation7, animation8;
     private Animation animation9, animation10, animation11, animation12, animation13, animation14, animation15, animation16;
@@ -197,8 +200,8 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     private Animation myAnim2;
 
     /**
-     * goti1 to goti9 are the views for points p1 to p9 (row by row from the top left), not for
-     * single goats. A move hides the source point's view and shows the target's.
+     * goti1 to goti9 are the views for points p1 to p9, not for single goats. The goat that moves
+     * is found by matching the tapped point against useroldpos1 to useroldpos3.
      */
     private ImageView goti1, goti2, goti3, goti4, goti5, goti6, goti7, goti8, goti9;
     private ImageView question1, question2, question3, question4, question5, question6, question7, question8, question9;
@@ -236,8 +239,8 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     private ChatPresenter mChatPresenter;
 
     /**
-     * Hold the point keys "p1".."p9" each side occupies. A size of three separates the placement
-     * phase from the move phase; the winning checks test them by exact string match.
+     * Hold the point keys "p1".."p9" each side occupies. The winning checks test them by exact
+     * string match.
      */
     private MyArrayList oppositionBeadslist;
     private MyArrayList userBeadslist;

@@ -116,28 +116,25 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
     private ChatPresenter mChatPresenter;
     private ChatRecyclerAdapter mChatRecyclerAdapter;
     /**
-     * Both the player's and the opponent's countdowns start at 25 seconds. startTimer sets
-     * timerSeconds back to 25 for every own turn; oppseconds also counts down the exit after the
-     * connection drops.
+     * Both the player's and the opponent's countdowns start at 25 seconds.
      */
     private int timerSeconds = 25,oppseconds=25;
     /**
-     * duration is the length of every slide, animduration the period of the pulse timers. The
-     * deltas are the pixel steps between neighbouring cells (x right/left, y down/up); showBannerad
-     * may replace them with +-410, and they are 0 while offline and set back on reconnect.
+     * These are the default offsets for screens whose longer side is 990 px or less. showBannerad
+     * may replace all four with ±410.
      */
     private long duration = 1000, animduration = 1000,xtoDeltaPositive = 220,xtoDeltaNegative = -220,
             ytoDeltaPositive = 200,ytoDeltaNegative = -220;
     /**
-     * timerN pulses question mark N (timerfuncN; cancelled in disableAllQuestionMarks).
+     * One timer per point's question mark, started through timerfuncN and cancelled in
+     * disableAllQuestionMarks.
      */
     private Timer timer1,timer2,timer3,timer4,timer5,timer6,timer7,timer8,timer9,boxTimer,oppTimer,delayTimer,delayTimer2,delayTimer3,
     matchTimer;
     private Animation myAnim,myAnim2;
     /**
-     * postakenN is true while point pN holds a goat; a taken point never gets its question mark
-     * shown. While isAutoPlay is true, question taps are ignored. isGameStart and isGameStart2 stay
-     * true until the first opponent snapshot, which is skipped.
+     * True while point N holds a goat. A taken point never gets its question mark shown, either by
+     * enableAllQuestionMarks or by getQuestionEnablingpoints.
      */
     private Boolean isUserTurn = false, postaken1 = false, postaken4 = false, postaken2 = false,
             postaken3 = false, postaken5 = false, postaken6 = false, postaken7 = false, postaken8 = false, postaken9 = false,
@@ -149,8 +146,7 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
     private ListenerRegistration goAheadSignalListener, listenerRegistration,datalistener,datalistener2;
     private AVLoadingIndicatorView avi;
     /**
-     * gotiN and questionN are bound to board point pN (a 3x3 board in reading order, p5 in the
-     * centre), not to a fixed goat.
+     * gotiN is bound to board point pN, not to a fixed goat.
      */
     private ImageView goti1, goti2, goti3, goti4, goti5, goti6, goti7, goti8, goti9, question1, question2, question3,
             question4, question5, question6, question7, question8, question9,profile1,profile2,sendMessageBtn;
@@ -158,16 +154,13 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
     private Long userTimestamp, oppsitionTimetamp;
     /**
      * The opponent's old positions start as empty strings, while the user's old and new positions
-     * start as null until they are set. useroldposN is the point held by the user's goat N, stored
-     * in session field "goatN"; usernewpos is the target point of a move. oppsitionoldposN is the
-     * last value applied for the opponent's goatN. userid names both the collection and the
-     * document of the own session doc, GameSessions/{datachild}/{userid}/{userid}.
+     * start as null until they are set.
      */
     private String randomCode, useroldpos1,useroldpos2,useroldpos3, usernewpos, oppsitionoldpos1 = "",oppsitionoldpos2 = "",
             oppsitionoldpos3 = "", oppositionnewpos, userid, oppositionId, imageUrl, dataid, imgUrlReciever = "";
     /**
-     * Points ("p1".."p9") held by each side's goats, in the order they were placed. A size under
-     * three means that side is still placing; the sizes also decide which "goat" field is written.
+     * Position names ("p1" to "p9") in the order they were placed. The list sizes control the win
+     * check and which "goat" field is written.
      */
     private MyArrayList oppositionBeadslist, userBeadslist;
     private ArrayList<String> messageslst;
@@ -183,8 +176,6 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
     /**
      * joiningTable has no initializer, so it stays null until onCreate assigns it. Unboxing it
      * before then throws a NullPointerException. The other Boolean fields all start with a value.
-     * isBotPlaying is set when the opponent's countdown runs out; from then on the user's own
-     * moves are not written to Firestore.
      */
     private Boolean joiningTable,isBotPlaying=false,isFacebookUser=false,isFacebookopp=false;
     ArrayList<FriendItem> fbFriendItems;
@@ -193,7 +184,8 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
     AlertDialog alertDialog,profileDialog;
     Task<QuerySnapshot> buddiesQueryTask;
     /**
-     * gotitimerN pulses the user's goat on pN (setGotitimerN; cancelled in disableGotiTimer).
+     * One timer per point for the user's goat animation, started by setGotitimerN and cancelled in
+     * disableGotiTimer.
      */
     private Timer exitTimer,arrowtimer,gotitimer1,gotitimer2,gotitimer3,gotitimer4,gotitimer5,gotitimer6,gotitimer7,
             gotitimer8,gotitimer9;
@@ -202,8 +194,7 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
     private String signatureString,signatureString2;
     private long Total_Level_Points,Earned_Level_Points,total_Games;
     /**
-     * Both recursion counters start at 0 for each new screen instance. recursiveIndex2 is the index
-     * of the next buddy document to read from buddiesQueryTask's results.
+     * Both recursion counters start at 0 for each new screen instance.
      */
     private int recursiveIndex3 = 0, recursiveIndex2 = 0;
 
