@@ -3081,7 +3081,7 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
         // line runs even when oldpos matched no branch.
         oppositionBeadslist.remove(oldpos);
 
-    };
+    }
     ListenerRegistration firestoreListener;
 
     // Picks a random opposition bead and a random target position, retrying until the move is legal.

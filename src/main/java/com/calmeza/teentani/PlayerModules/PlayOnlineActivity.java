@@ -10687,4 +10687,5 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
     @Override
     public void onGetMessagesFailure(String message) {
 
-    }}
+    }
+}
