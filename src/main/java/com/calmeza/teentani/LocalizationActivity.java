@@ -9,7 +9,7 @@ import com.calmeza.teentani.fcm.FcmNotificationBuilder;
 /**
  * Base of every screen. The screens build androidx AlertDialogs on themselves, so it is an
  * AppCompat activity; they call nothing else on it. It hands the invite sender a Context for its
- * settings.
+ * settings and sets where the country flags are (flag_base_url).
  */
 public class LocalizationActivity extends AppCompatActivity {
 
@@ -17,5 +17,6 @@ public class LocalizationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FcmNotificationBuilder.setContext(this);
+        Globals.flagBaseUrl = getResources().getString(R.string.flag_base_url);
     }
 }

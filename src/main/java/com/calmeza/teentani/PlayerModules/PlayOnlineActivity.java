@@ -376,7 +376,6 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         Globals.isGamePlay = true;
-        Globals.flagBaseUrl = getResources().getString(R.string.flag_base_url);
         showBannerad();
 
 
