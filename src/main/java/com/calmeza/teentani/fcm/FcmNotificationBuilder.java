@@ -1,7 +1,6 @@
 package com.calmeza.teentani.fcm;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.calmeza.teentani.R;
 
@@ -19,8 +18,6 @@ import java.nio.charset.StandardCharsets;
  * receiving side reads both alike.
  */
 public class FcmNotificationBuilder {
-
-    private static final String TAG = "FcmNotificationBuilder";
 
     /** The send URL; null means the string resource fcm_url. Tests point it at a local listener. */
     public static String url;
@@ -106,12 +103,10 @@ public class FcmNotificationBuilder {
                     OutputStream out = connection.getOutputStream();
                     out.write(message.toString().getBytes(StandardCharsets.UTF_8));
                     out.close();
-                    int code = connection.getResponseCode();
-                    if (code != HttpURLConnection.HTTP_OK)
-                        Log.e(TAG, "invite not sent: HTTP " + code);
+                    connection.getResponseCode();
                     connection.disconnect();
                 } catch (Exception e) {
-                    Log.e(TAG, "invite not sent", e);
+                    e.printStackTrace();
                 }
             }
         }).start();
