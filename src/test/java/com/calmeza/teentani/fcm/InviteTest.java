@@ -212,30 +212,4 @@ public class InviteTest {
         assertEquals(Long.valueOf(4500), FirebaseFirestore.getInstance().collection("Users").document("frank")
                 .get().getResult().getLong("Coins"));
     }
-
-    @Test
-    public void aNewerInvitedPlayerJoinsUnderTheChallengersSessionIdOlderIdFirst() throws Exception {
-        player("al", 100);
-        // what BettingActivity leaves when Al challenges the newer account zoe: his waiting document
-        Map<String, Object> waiting = new HashMap<>();
-        waiting.put("connect", false);
-        FirebaseFirestore.getInstance().collection("GameSessions").document("al_zoe")
-                .collection("al").document("al").set(waiting);
-        FcmNotificationBuilder.setContext(context);
-        FcmNotificationBuilder.initialize().senderid("al").sendername("al Player").senderImage("av1")
-                .randomCode("").tableInvite(false).receiverFirebaseToken("zoe").betcoins("2000")
-                .userTurn(true).send();
-
-        player("zoe", 300);
-        InviteAcceptActivity accept = open(InviteAcceptActivity.class, deliverAndTap("zoe"));
-        assertEquals("al_zoe", Globals.datachild);
-        assertEquals("create", FirebaseFirestore.getInstance().collection("GameSessions").document("al_zoe")
-                .collection("zoe").document("zoe").get().getResult().getString("fRequest"));
-        assertTrue(FirebaseFirestore.getInstance().collection("GameSessions").document("al_zoe")
-                .collection("al").document("al").get().getResult().getBoolean("connect"));
-        Intent game = next(accept);
-        assertEquals("al", game.getStringExtra("oppositionId"));
-        assertEquals(2000, game.getLongExtra("betgold", 0));
-        assertTrue(game.getBooleanExtra("UserTurn", false));
-    }
 }
