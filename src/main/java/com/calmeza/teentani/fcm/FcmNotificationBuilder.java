@@ -75,7 +75,7 @@ public class FcmNotificationBuilder {
         return this;
     }
 
-    /** Posts the message on a background thread; a failure is only logged. */
+    /** Posts the message on a background thread; an exception is only printed. */
     public void send() {
         final String sendUrl = url != null ? url : context.getString(R.string.fcm_url);
         final String serverKey = context.getString(R.string.fcm_server_key);
