@@ -10,14 +10,25 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calmeza.teentani.LocalizationActivity;
+import com.calmeza.teentani.Models.FriendItem;
 import com.calmeza.teentani.R;
 import com.calmeza.teentani.PlayerModules.OnePlayerActivity;
 import com.calmeza.teentani.PlayerModules.TwoPlayerActivity;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import io.realm.Realm;
 
 /**
  * The start: creates the local (guest) player once, then shows the home menu with one button
@@ -101,6 +112,55 @@ public class LoginActivity extends LocalizationActivity {
         } else {
             showMenu();
         }
+
+        // The log-in dialog (BettingActivity, Create_Table) sent the guest here to sign in.
+        if (sharedPreferences.getBoolean("gofb", false)) {
+            sharedPreferences.edit().putBoolean("gofb", false).apply();
+            facebookLogin();
+        }
+    }
+
+    /**
+     * Facebook sign-in keeps the player (id, coins, stats) and makes it a Facebook player; its
+     * Facebook friends who play (app-scoped ids: their Users ids) replace those kept in Realm.
+     * A cancelled or failed sign-in leaves the guest as it was, on the menu.
+     */
+    private void facebookLogin() {
+        LoginManager.getInstance().registerCallback(new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
+                    @Override
+                    public void onCompleted(JSONObject object) {
+                        sharedPreferences.edit().putBoolean("isFacebook", true).apply();
+                        FirebaseFirestore.getInstance().collection("Users").document(sharedPreferences.getString("id", ""))
+                                .update("isFacebook", true);
+                        JSONArray friends = object.optJSONObject("friends").optJSONArray("data");
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.beginTransaction();
+                        realm.deleteAll();
+                        for (int i = 0; i < friends.length(); i++) {
+                            JSONObject friend = friends.optJSONObject(i);
+                            FriendItem item = new FriendItem();
+                            item.setUserId(friend.optString("id"));
+                            item.setPictureURL(friend.optJSONObject("picture").optJSONObject("data").optString("url"));
+                            realm.copyToRealm(item);
+                        }
+                        realm.commitTransaction();
+                    }
+                }).executeAsync();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+            }
+        });
+        LoginManager.getInstance().logIn(sharedPreferences.getString("id", ""),
+                sharedPreferences.getString("name", ""), sharedPreferences.getString("imageUrl", ""));
     }
 
     private void createPlayer(String name) {

@@ -17,4 +17,12 @@ public class FriendItem extends RealmObject {
     public String getPictureURL() {
         return pictureURL;
     }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setPictureURL(String pictureURL) {
+        this.pictureURL = pictureURL;
+    }
 }

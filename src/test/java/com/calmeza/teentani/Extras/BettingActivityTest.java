@@ -132,8 +132,13 @@ public class BettingActivityTest {
     }
 
     @Test
-    public void betStepsGreyThePlayButtonAboveTheCoinsAndAGuestIsSentToLogIn() {
+    public void betStepsGreyThePlayButtonAboveTheCoinsAndAGuestSignsInWithFacebook() {
         player(10000, 3, false);
+        Map<String, Object> me = new HashMap<>();
+        me.put("Id", "me");
+        me.put("Coins", 10000L);
+        me.put("isFacebook", false);
+        FirebaseFirestore.getInstance().collection("Users").document("me").set(me);
         BettingActivity activity = fromHome();
         assertEquals("500 Gold", bet(activity));
         click(activity, R.id.plusbtn);
@@ -155,6 +160,19 @@ public class BettingActivityTest {
         assertEquals(clear, login.getFlags() & clear);
         assertTrue(activity.getSharedPreferences("userdata", 0).getBoolean("gofb", false));
         assertTrue(activity.isFinishing());
+
+        // the start screen signs the same player in: a Facebook player now, on the home menu
+        LoginActivity home = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        idle();
+        assertTrue(home.findViewById(R.id.menulayout).isShown());
+        SharedPreferences prefs = home.getSharedPreferences("userdata", 0);
+        assertFalse(prefs.getBoolean("gofb", true));
+        assertTrue(prefs.getBoolean("isFacebook", false));
+        assertEquals("me", prefs.getString("id", ""));
+        assertEquals(10000, prefs.getLong("coins", 0));
+        DocumentSnapshot user = document("Users/me");
+        assertTrue(user.getBoolean("isFacebook"));
+        assertEquals(10000L, (long) user.getLong("Coins"));
     }
 
     @Test

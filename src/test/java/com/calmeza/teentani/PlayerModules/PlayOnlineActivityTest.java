@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calmeza.teentani.Extras.LoginActivity;
 import com.calmeza.teentani.Extras.WinningActivity;
 import com.calmeza.teentani.Globals;
 import com.calmeza.teentani.R;
@@ -75,7 +76,7 @@ public class PlayOnlineActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A player: its Users document and (as the code reads them in onCreate) the "userdata" prefs. */
+    /** A guest player: its Users document and (as the code reads them in onCreate) the "userdata" prefs. */
     private void player(String id, String name, long timestamp) {
         Map<String, Object> user = new HashMap<>();
         user.put("Id", id);
@@ -90,14 +91,14 @@ public class PlayOnlineActivityTest {
         user.put("Win_Rate", "0%");
         user.put("Win_Streak", 0L);
         user.put("Coins", 1000L);
-        user.put("isFacebook", true);
+        user.put("isFacebook", false);
         user.put("Country", "india");
         user.put("DeviceType", "android");
         FirebaseFirestore.getInstance().collection("Users").document(id).set(user);
         context.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit().clear()
                 .putString("id", id).putString("name", name).putLong("timestamp", timestamp)
                 .putString("imageUrl", "av1").putLong("coins", 1000).putString("country", "india")
-                .putLong("Total_Level_Points", 20).putBoolean("Vibrate", false).commit();
+                .putLong("Total_Level_Points", 20).putBoolean("Vibrate", false).putBoolean("isFacebook", false).commit();
         idle();
     }
 
@@ -163,9 +164,21 @@ public class PlayOnlineActivityTest {
         return intent;
     }
 
-    /** Al waits in the Players queue, Bea (later timestamp: she moves first) finds him. */
     private PlayOnlineActivity[] match() {
+        return match(false);
+    }
+
+    /**
+     * Al waits in the Players queue, Bea (later timestamp: she moves first) finds him. Al has
+     * signed in with Facebook first (the start screen as the log-in dialog leaves it) when asked.
+     */
+    private PlayOnlineActivity[] match(boolean facebookAl) {
         player("al", "Al Green", 100);
+        if (facebookAl) {
+            context.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit().putBoolean("gofb", true).commit();
+            Robolectric.buildActivity(LoginActivity.class).setup();
+            idle();
+        }
         PlayOnlineActivity al = startRandom();
         assertNotNull(doc("Players/al"));
         player("bea", "Bea Stone", 200);
@@ -243,13 +256,14 @@ public class PlayOnlineActivityTest {
     }
 
     @Test
-    public void buddyRequestAcceptedIsStoredAndShownOnce() {
-        PlayOnlineActivity[] p = match();
+    public void aFacebookPlayersBuddyRequestToAGuestAcceptedIsStoredAndShownOnce() {
+        PlayOnlineActivity[] p = match(true);
         PlayOnlineActivity al = p[0], bea = p[1];
 
         click(al, R.id.profile1);
         Dialog profile = ShadowDialog.getLatestDialog();
         assertEquals("Bea Stone", ((TextView) profile.findViewById(R.id.usernameTextView)).getText().toString());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.addfriend).getVisibility());
         profile.findViewById(R.id.addfriend).performClick();
         idle();
         assertEquals(1, requestDialogs());

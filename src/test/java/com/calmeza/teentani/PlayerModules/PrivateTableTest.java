@@ -20,9 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeza.teentani.Extras.CreateTableTest;
 import com.calmeza.teentani.Extras.Create_Table;
+import com.calmeza.teentani.Extras.LoginActivity;
 import com.calmeza.teentani.Extras.WinningActivity;
-import com.calmeza.teentani.Models.FriendItem;
 import com.calmeza.teentani.R;
+import com.facebook.login.LoginManager;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -53,6 +54,7 @@ public class PrivateTableTest {
     @Before
     public void emptyStores() {
         FirebaseFirestore.resetStore();
+        LoginManager.resetStore();
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.deleteAll();
@@ -136,6 +138,10 @@ public class PrivateTableTest {
     /** Create_Table's create button, at a bet of 500 or (one plus step) 2000; the creator's table screen. */
     private Private_Table createTable(String id, long coins, boolean facebook, boolean raise) {
         player(id, coins, facebook);
+        return createTable(raise);
+    }
+
+    private Private_Table createTable(boolean raise) {
         Create_Table create = open(Create_Table.class, CreateTableTest.homeButton());
         if (raise) {
             create.findViewById(R.id.plusbtn).performClick();
@@ -298,26 +304,24 @@ public class PrivateTableTest {
         return list;
     }
 
+    /** The start screen as the log-in dialog leaves it (gofb): the guest signs in with Facebook. */
+    private void facebookSignIn(String id, long coins) {
+        player(id, coins, false);
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
+                .putBoolean("gofb", true).commit();
+        open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
     @Test
-    public void friendsDialogListsBuddiesAndTheInviteCarriesTheCode() throws Exception {
+    public void friendsDialogListsTheFacebookFriendAndBuddyAndTheInviteCarriesTheCode() {
+        // gina, then alice sign in with Facebook (one process: alice's sign-in is the last one kept in Realm)
+        facebookSignIn("gina", 900);
+        facebookSignIn("alice", 5000);
         Map<String, Object> buddy = new HashMap<>();
-        buddy.put("Id", "frank");
+        buddy.put("Id", "gina");
         buddy.put("Challenge", false);
-        db().collection("Users").document("alice").collection("GameBuddies").document("frank").set(buddy);
-        player("frank", 800, false);
-        // a Facebook friend on this phone (what the Facebook log-in keeps in Realm)
-        player("gina", 900, true);
-        FriendItem gina = new FriendItem();
-        for (String[] field : new String[][]{{"userId", "gina"}, {"pictureURL", "av1"}}) {
-            Field f = FriendItem.class.getDeclaredField(field[0]);
-            f.setAccessible(true);
-            f.set(gina, field[1]);
-        }
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealm(gina);
-        realm.commitTransaction();
-        Private_Table alice = createTable("alice", 5000, true, false);
+        db().collection("Users").document("alice").collection("GameBuddies").document("gina").set(buddy);
+        Private_Table alice = createTable(false);
         String code = code("alice");
 
         ShadowDialog.getLatestDialog().findViewById(R.id.invitefb).performClick();
@@ -332,12 +336,12 @@ public class PrivateTableTest {
         assertEquals(View.VISIBLE, buddies.getVisibility());
         assertEquals(1, buddies.getAdapter().getItemCount());
         View row = buddies.getChildAt(0);
-        assertEquals("frank Player", ((TextView) row.findViewById(R.id.username)).getText().toString());
+        assertEquals("gina Player", ((TextView) row.findViewById(R.id.username)).getText().toString());
         row.findViewById(R.id.invitebtn).performClick();
         idle();
 
         assertFalse(friends.isShowing());
-        DocumentSnapshot invite = db().collection("Users").document("frank").collection("Notifications").document("alice").get().getResult();
+        DocumentSnapshot invite = db().collection("Users").document("gina").collection("Notifications").document("alice").get().getResult();
         assertEquals(code, invite.getString("randomCode"));
         assertTrue(invite.getBoolean("isTableInvite"));
         assertEquals(Long.valueOf(500), invite.getLong("betcoins"));
