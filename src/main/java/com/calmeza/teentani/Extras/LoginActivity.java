@@ -1,21 +1,35 @@
 package com.calmeza.teentani.Extras;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 
 import com.calmeza.teentani.LocalizationActivity;
 import com.calmeza.teentani.R;
 import com.calmeza.teentani.PlayerModules.OnePlayerActivity;
 import com.calmeza.teentani.PlayerModules.TwoPlayerActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -59,6 +73,10 @@ public class LoginActivity extends LocalizationActivity {
         Button twoplayersbtn = findViewById(R.id.twoplayersbtn);
         Button playonlinebtn = findViewById(R.id.playonlinebtn);
         Button privatetablebtn = findViewById(R.id.privatetablebtn);
+        Button challengebtn = findViewById(R.id.challengebtn);
+        Button howtoplaybtn = findViewById(R.id.howtoplaybtn);
+        CheckBox soundcheck = findViewById(R.id.soundcheck);
+        CheckBox vibratecheck = findViewById(R.id.vibratecheck);
 
         oneplayerbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,6 +110,72 @@ public class LoginActivity extends LocalizationActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(LoginActivity.this, Create_Table.class));
+            }
+        });
+        // The player's game buddies (Users/{id}/GameBuddies) by name: the one picked is challenged.
+        challengebtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final FirebaseFirestore db = FirebaseFirestore.getInstance();
+                db.collection("Users").document(sharedPreferences.getString("id", "")).collection("GameBuddies")
+                        .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
+                            @Override
+                            public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                if (!task.isSuccessful() || task.getResult().size() == 0) {
+                                    Toast.makeText(LoginActivity.this, R.string.pvt_nobuddies, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                List<Task<DocumentSnapshot>> users = new ArrayList<>();
+                                for (DocumentSnapshot buddy : task.getResult().getDocuments())
+                                    users.add(db.collection("Users").document(buddy.getId()).get());
+                                Tasks.<DocumentSnapshot>whenAllSuccess(users).addOnCompleteListener(new OnCompleteListener<List<DocumentSnapshot>>() {
+                                    @Override
+                                    public void onComplete(@NonNull Task<List<DocumentSnapshot>> task) {
+                                        if (!task.isSuccessful())
+                                            return;
+                                        final List<DocumentSnapshot> buddies = new ArrayList<>();
+                                        List<String> names = new ArrayList<>();
+                                        for (DocumentSnapshot user : task.getResult()) {
+                                            if (user.exists()) {
+                                                buddies.add(user);
+                                                names.add(user.getString("Name"));
+                                            }
+                                        }
+                                        new AlertDialog.Builder(LoginActivity.this).setTitle(R.string.challengebuddy)
+                                                .setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(DialogInterface dialog, int which) {
+                                                        Intent intent = new Intent(LoginActivity.this, BettingActivity.class);
+                                                        intent.putExtra("isChallenge", true);
+                                                        intent.putExtra("id", buddies.get(which).getId());
+                                                        intent.putExtra("coins", (long) buddies.get(which).getLong("Coins"));
+                                                        startActivity(intent);
+                                                    }
+                                                }).show();
+                                    }
+                                });
+                            }
+                        });
+            }
+        });
+        howtoplaybtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, PromoScreen.class).putExtra("isBet", true));
+            }
+        });
+        soundcheck.setChecked(sharedPreferences.getBoolean("Sound", true));
+        soundcheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                sharedPreferences.edit().putBoolean("Sound", isChecked).apply();
+            }
+        });
+        vibratecheck.setChecked(sharedPreferences.getBoolean("Vibrate", true));
+        vibratecheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                sharedPreferences.edit().putBoolean("Vibrate", isChecked).apply();
             }
         });
 
