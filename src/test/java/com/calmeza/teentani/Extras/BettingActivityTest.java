@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.calmeza.teentani.Globals;
 import com.calmeza.teentani.R;
 import com.calmeza.teentani.PlayerModules.PlayOnlineActivity;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -85,11 +88,15 @@ public class BettingActivityTest {
         return activity;
     }
 
-    /** BettingActivity as a buddy list starts it to challenge the buddy "bud". */
-    private static BettingActivity challenge(long buddyCoins) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BettingActivity.class)
-                .putExtra("isChallenge", true).putExtra("id", "bud").putExtra("coins", buddyCoins);
-        BettingActivity activity = Robolectric.buildActivity(BettingActivity.class, intent).setup().get();
+    /** The home menu's "Challenge a buddy" button, picking the game buddy "bud" (Ben). */
+    private static BettingActivity challenge() {
+        LoginActivity home = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(home.getWindow().getDecorView(), R.id.challengebtn);
+        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Ben", pick.getListView().getAdapter().getItem(0));
+        pick.getListView().performItemClick(null, 0, 0);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        BettingActivity activity = Robolectric.buildActivity(BettingActivity.class, next).setup().get();
         idle();
         return activity;
     }
@@ -102,7 +109,8 @@ public class BettingActivityTest {
         return shadowOf(activity.findViewById(R.id.playbtn).getBackground()).getCreatedFromResId();
     }
 
-    private static void buddy(String deviceType) {
+    /** The game buddy "bud" (Ben), as the games write it when a buddy request is accepted. */
+    private static void buddy(String deviceType, long coins) {
         Map<String, Object> buddy = new HashMap<>();
         buddy.put("Id", "bud");
         buddy.put("Name", "Ben");
@@ -110,9 +118,13 @@ public class BettingActivityTest {
         buddy.put("DeviceType", deviceType);
         buddy.put("FirebaseToken", "token-of-ben");
         buddy.put("Timestamp", 200L);
-        buddy.put("Coins", 20000L);
+        buddy.put("Coins", coins);
         buddy.put("OnlineStatus", true);
         FirebaseFirestore.getInstance().collection("Users").document("bud").set(buddy);
+        Map<String, Object> link = new HashMap<>();
+        link.put("Id", "bud");
+        link.put("Challenge", false);
+        FirebaseFirestore.getInstance().collection("Users").document("me").collection("GameBuddies").document("bud").set(link);
     }
 
     private static DocumentSnapshot document(String path) {
@@ -203,8 +215,8 @@ public class BettingActivityTest {
         FcmNotificationBuilder.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/fcm/send";
         try {
             player(10000, 3, false);
-            buddy("Android");
-            BettingActivity activity = challenge(20000);
+            buddy("Android", 20000);
+            BettingActivity activity = challenge();
             click(activity, R.id.plusbtn);
             click(activity, R.id.plusbtn);
             click(activity, R.id.playbtn);
@@ -247,10 +259,19 @@ public class BettingActivityTest {
     }
 
     @Test
+    public void withNoGameBuddiesTheMenuSaysSoAndStartsNothing() {
+        player(10000, 3, false);
+        LoginActivity home = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(home.getWindow().getDecorView(), R.id.challengebtn);
+        assertEquals(home.getString(R.string.pvt_nobuddies), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void aBuddyOnAnotherDeviceGetsTheInviteAsANotificationDocument() {
         player(10000, 3, false);
-        buddy("ios");
-        BettingActivity activity = challenge(20000);
+        buddy("ios", 20000);
+        BettingActivity activity = challenge();
         click(activity, R.id.playbtn);
         DocumentSnapshot invite = document("Users/bud/Notifications/me");
         assertEquals("Asha", invite.getString("sendername"));
@@ -262,8 +283,8 @@ public class BettingActivityTest {
     @Test
     public void aChallengeStaysWithinBothPlayersCoins() {
         player(1000, 3, false);
-        buddy("Android");
-        BettingActivity activity = challenge(20000);
+        buddy("Android", 20000);
+        BettingActivity activity = challenge();
         click(activity, R.id.plusbtn);
         assertEquals(R.mipmap.playbgdisable, playBackground(activity));
         click(activity, R.id.playbtn);
@@ -272,7 +293,8 @@ public class BettingActivityTest {
         assertFalse(document("GameSessions/me_bud").exists());
 
         player(100000, 3, false);
-        activity = challenge(5000);
+        buddy("Android", 5000);
+        activity = challenge();
         click(activity, R.id.plusbtn);
         click(activity, R.id.plusbtn);
         assertEquals("2.0 k Gold", bet(activity));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.calmeza.teentani.R;
@@ -48,6 +49,13 @@ public class PromoScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
+    /** The home menu, as a returning player sees it. */
+    private static LoginActivity menu() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
+                .putString("id", "me").putString("name", "Asha").commit();
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
     /** The tutorial's pauses run on java.util.Timer threads: wait (bounded) for the next prompt. */
     private void awaitText(int string) throws InterruptedException {
         String expected = activity.getString(string);
@@ -60,9 +68,10 @@ public class PromoScreenTest {
     }
 
     @Test
-    public void theTutorialRunsToPlayNowWhichStartsTheGameWithTheBet() throws InterruptedException {
-        // as BettingActivity starts it for a first game
-        start(new Intent(RuntimeEnvironment.getApplication(), PromoScreen.class).putExtra("betgold", 2000L));
+    public void howToPlayRunsTheTutorialToPlayNowWhichLeadsToTheBetScreen() throws InterruptedException {
+        LoginActivity home = menu();
+        home.findViewById(R.id.howtoplaybtn).performClick();
+        start(shadowOf(home).getNextStartedActivity());
         tap(R.id.question3);
         awaitText(R.string.tapabead);
         tap(R.id.goti6);
@@ -78,23 +87,24 @@ public class PromoScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.playnow).getVisibility());
 
         activity.findViewById(R.id.playnow).performClick();
-        Intent game = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PlayOnlineActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals(2000, game.getLongExtra("betgold", 0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BettingActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.hasExtra("betgold"));
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void startedForABetPlayNowReturnsToTheBetScreen() {
-        start(new Intent(RuntimeEnvironment.getApplication(), PromoScreen.class).putExtra("isBet", true));
+    public void forAFirstGamePlayNowStartsTheGameWithTheBet() {
+        // as BettingActivity starts it for a first game
+        start(new Intent(RuntimeEnvironment.getApplication(), PromoScreen.class).putExtra("betgold", 2000L));
         activity.findViewById(R.id.playnow).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BettingActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(next.hasExtra("betgold"));
+        Intent game = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayOnlineActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(2000, game.getLongExtra("betgold", 0));
     }
 
     @Test
-    public void theTutorialIsSilentWhenSoundIsOff() {
+    public void theTutorialIsSilentWhenSoundIsSwitchedOffInTheMenu() {
         final List<DataSource> played = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
@@ -103,14 +113,14 @@ public class PromoScreenTest {
                 return new ShadowMediaPlayer.MediaInfo();
             }
         });
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
-                .putBoolean("Sound", false).commit();
+        CheckBox sound = menu().findViewById(R.id.soundcheck);
+        assertTrue(sound.isChecked());
+        sound.performClick();
         start(new Intent(RuntimeEnvironment.getApplication(), PromoScreen.class));
         assertTrue(played.isEmpty());
         controller.pause().stop().destroy();
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
-                .putBoolean("Sound", true).commit();
+        sound.performClick();
         start(new Intent(RuntimeEnvironment.getApplication(), PromoScreen.class));
         assertEquals(1, played.size());
     }
