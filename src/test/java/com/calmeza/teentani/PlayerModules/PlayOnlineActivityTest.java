@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmeza.teentani.Extras.WinningActivity;
 import com.calmeza.teentani.Globals;
 import com.calmeza.teentani.R;
+import com.calmeza.teentani.ScreenTimers;
 import com.calmeza.teentani.Utils.MyArrayList;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -62,17 +63,16 @@ public class PlayOnlineActivityTest {
     public void stop() throws Exception {
         for (ActivityController<PlayOnlineActivity> controller : started) {
             controller.pause().stop().destroy();
-            // The screen's timers outlive it; their threads must not post into the next test.
-            for (Field f : PlayOnlineActivity.class.getDeclaredFields()) {
-                if (f.getType() == Timer.class && field(controller.get(), f.getName()) != null) {
-                    ((Timer) field(controller.get(), f.getName())).cancel();
-                }
-            }
         }
+        // The screens' timers outlive them; their threads must not post into the next test.
+        ScreenTimers.stopAll();
     }
 
+    /** Idles the main looper; no timer of the screens runs by real time (fire runs one). */
     private static void idle() {
+        ScreenTimers.hold();
         shadowOf(Looper.getMainLooper()).idle();
+        ScreenTimers.hold();
     }
 
     /** A player: its Users document and (as the code reads them in onCreate) the "userdata" prefs. */
@@ -166,6 +166,7 @@ public class PlayOnlineActivityTest {
     /** Al waits in the Players queue, Bea (later timestamp: she moves first) finds him. */
     private PlayOnlineActivity[] match() {
         player("al", "Al Green", 100);
+        // idling holds Al's 5-second matchTimer: no bot takes the match while Bea's screen starts
         PlayOnlineActivity al = startRandom();
         assertNotNull(doc("Players/al"));
         player("bea", "Bea Stone", 200);
@@ -319,6 +320,7 @@ public class PlayOnlineActivityTest {
                 fire(al, "boxTimer", 25);
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            ScreenTimers.hold();
         }
         Intent end = winning(al);
         assertTrue(end.getStringExtra("winnerName").equals("Al Green") || end.getStringExtra("winnerName").equals(bot));

@@ -23,6 +23,7 @@ import com.calmeza.teentani.Extras.Create_Table;
 import com.calmeza.teentani.Extras.WinningActivity;
 import com.calmeza.teentani.Models.FriendItem;
 import com.calmeza.teentani.R;
+import com.calmeza.teentani.ScreenTimers;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -41,7 +42,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 
 import io.realm.Realm;
 
@@ -63,28 +63,21 @@ public class PrivateTableTest {
     public void closeScreens() throws Exception {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
-            // The table's timers outlive it; their threads must not post into the next test.
-            if (controller.get() instanceof Private_Table) {
-                for (Field f : Private_Table.class.getDeclaredFields()) {
-                    if (f.getType() == Timer.class) {
-                        f.setAccessible(true);
-                        Timer timer = (Timer) f.get(controller.get());
-                        if (timer != null) {
-                            timer.cancel();
-                        }
-                    }
-                }
-            }
         }
         idle();
+        // The tables' timers outlive them; their threads must not post into the next test.
+        ScreenTimers.stopAll();
     }
 
     private static FirebaseFirestore db() {
         return FirebaseFirestore.getInstance();
     }
 
+    /** Idles the main looper; no timer of the tables runs by real time. */
     private static void idle() {
+        ScreenTimers.hold();
         shadowOf(Looper.getMainLooper()).idle();
+        ScreenTimers.hold();
     }
 
     /** This phone's "userdata" preferences (one process holds both phones' preferences). */

@@ -22,6 +22,7 @@ import com.calmeza.teentani.Models.BuddyModel;
 import com.calmeza.teentani.PlayerModules.PlayOnlineActivity;
 import com.calmeza.teentani.PlayerModules.Private_Table;
 import com.calmeza.teentani.R;
+import com.calmeza.teentani.ScreenTimers;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.RemoteMessage;
@@ -46,7 +47,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -78,19 +78,17 @@ public class InviteTest {
         fcm.stop(0);
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
-            // the game screens' timers outlive them; their threads must not post into the next test
-            for (Field f : controller.get().getClass().getDeclaredFields()) {
-                if (f.getType() == Timer.class) {
-                    f.setAccessible(true);
-                    if (f.get(controller.get()) != null) ((Timer) f.get(controller.get())).cancel();
-                }
-            }
         }
         idle();
+        // the game screens' timers outlive them; their threads must not post into the next test
+        ScreenTimers.stopAll();
     }
 
+    /** Idles the main looper; no timer of the game screens runs by real time. */
     private static void idle() {
+        ScreenTimers.hold();
         shadowOf(Looper.getMainLooper()).idle();
+        ScreenTimers.hold();
     }
 
     /** This phone's player: "userdata" preferences (one process holds both phones') and Users document. */
