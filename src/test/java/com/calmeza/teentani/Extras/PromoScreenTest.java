@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.calmeza.teentani.R;
+import com.calmeza.teentani.ScreenTimers;
 import com.calmeza.teentani.PlayerModules.PlayOnlineActivity;
 
 import org.junit.After;
@@ -42,6 +43,8 @@ public class PromoScreenTest {
     @After
     public void destroy() {
         controller.pause().stop().destroy();
+        // the tutorial's one-off Timers outlive the screen: none may play into the next test
+        ScreenTimers.stopAll();
     }
 
     private void tap(int id) {

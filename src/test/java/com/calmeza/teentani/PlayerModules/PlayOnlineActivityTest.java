@@ -21,6 +21,7 @@ import com.calmeza.teentani.Extras.LoginActivity;
 import com.calmeza.teentani.Extras.WinningActivity;
 import com.calmeza.teentani.Globals;
 import com.calmeza.teentani.R;
+import com.calmeza.teentani.ScreenTimers;
 import com.calmeza.teentani.Utils.MyArrayList;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -63,17 +64,16 @@ public class PlayOnlineActivityTest {
     public void stop() throws Exception {
         for (ActivityController<PlayOnlineActivity> controller : started) {
             controller.pause().stop().destroy();
-            // The screen's timers outlive it; their threads must not post into the next test.
-            for (Field f : PlayOnlineActivity.class.getDeclaredFields()) {
-                if (f.getType() == Timer.class && field(controller.get(), f.getName()) != null) {
-                    ((Timer) field(controller.get(), f.getName())).cancel();
-                }
-            }
         }
+        // The screens' timers outlive them; their threads must not post into the next test.
+        ScreenTimers.stopAll();
     }
 
+    /** Idles the main looper; no timer of the screens runs by real time (fire runs one). */
     private static void idle() {
+        ScreenTimers.hold();
         shadowOf(Looper.getMainLooper()).idle();
+        ScreenTimers.hold();
     }
 
     /** A guest player: its Users document and (as the code reads them in onCreate) the "userdata" prefs. */
@@ -179,6 +179,7 @@ public class PlayOnlineActivityTest {
             Robolectric.buildActivity(LoginActivity.class).setup();
             idle();
         }
+        // idling holds Al's 5-second matchTimer: no bot takes the match while Bea's screen starts
         PlayOnlineActivity al = startRandom();
         assertNotNull(doc("Players/al"));
         player("bea", "Bea Stone", 200);
@@ -354,6 +355,7 @@ public class PlayOnlineActivityTest {
                 fire(al, "boxTimer", 25);
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            ScreenTimers.hold();
         }
         Intent end = winning(al);
         assertTrue(end.getStringExtra("winnerName").equals("Al Green") || end.getStringExtra("winnerName").equals(bot));
