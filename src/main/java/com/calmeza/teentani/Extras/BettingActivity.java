@@ -474,8 +474,10 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
                                 loadingIndicator.hide();
                                 startActivity(roominti);
                                 finish();
-                            }
-                        }
+                            } else
+                                loadingIndicator.hide();
+                        } else
+                            loadingIndicator.hide();
                     }
                 });
     }
@@ -604,6 +606,10 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
                     editor.putLong("coins", coins);
                     editor.putLong("Total_Earning", totalEarning);
                     editor.apply();
+                    if (coins >= betGold) {
+                        canPlay = true;
+                        playButton.setBackground(getResources().getDrawable(R.mipmap.playbg));
+                    }
                     dialog.cancel();
                 }
             });
@@ -651,5 +657,11 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
 
     @Override
     public void onRewardedVideoCompleted() {
+    }
+
+    @Override
+    public void onDestroy() {
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
     }
 }

@@ -299,6 +299,17 @@ public class BettingActivityTest {
     }
 
     @Test
+    public void aChallengeToABuddyWhoseAccountIsGoneStopsTheSpinner() {
+        player(10000, 3, false);
+        buddy("Android", 20000);
+        BettingActivity activity = challenge();
+        FirebaseFirestore.getInstance().collection("Users").document("bud").delete();
+        click(activity, R.id.playbtn);
+        assertEquals(View.GONE, activity.findViewById(R.id.avi).getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void aChallengeStaysWithinBothPlayersCoins() {
         player(1000, 3, false);
         buddy("Android", 20000);
@@ -355,5 +366,20 @@ public class BettingActivityTest {
         DocumentSnapshot user = document("Users/me");
         assertEquals(150L, (long) user.getLong("Coins"));
         assertEquals(50L, (long) user.getLong("Total_Earning"));
+
+        // a reward that reaches the bet set above the coins enables play
+        click(activity, R.id.plusbtn);
+        assertEquals(R.mipmap.playbgdisable, playBackground(activity));
+        activity.onRewarded(new RewardItem() {
+            @Override
+            public int getAmount() {
+                return 1850;
+            }
+        });
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.donelayout);
+        assertEquals(R.mipmap.playbg, playBackground(activity));
+        click(activity, R.id.playbtn);
+        assertEquals(2000, shadowOf(activity).getNextStartedActivity().getLongExtra("betgold", 0));
     }
 }

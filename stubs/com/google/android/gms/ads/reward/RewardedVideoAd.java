@@ -1,6 +1,8 @@
 // Stand-in for Google Mobile Ads' RewardedVideoAd (an ad service: not rebuilt; see README).
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdRequest;
 
 /** A rewarded video that never loads: isLoaded() stays false and loadAd calls no callback. */
@@ -17,5 +19,8 @@ public class RewardedVideoAd {
     }
 
     public void show() {
+    }
+
+    public void destroy(Context context) {
     }
 }
