@@ -384,6 +384,10 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
                             String userid = doc.getString("userid");
                             Boolean userTurn = doc.getBoolean("UserTurn");
                             long betGold = doc.getLong("bet");
+                            if (!"create".equals(doc.getString("joiningId"))) {
+                                codeExpireDialog(getResources().getString(R.string.gamenotfound));
+                                continue;
+                            }
                             if (coins >= betGold) {
                                 firestore.collection("Private_Table").document(userid).
                                         update("joiningId", userId);
@@ -613,6 +617,10 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
                     editor.putLong("coins", coins);
                     editor.putLong("Total_Earning", totalEarning);
                     editor.apply();
+                    if (coins >= betGold) {
+                        canPlay = true;
+                        playButton.setBackground(getResources().getDrawable(R.mipmap.playbg));
+                    }
 
                     dialog.cancel();
                 }
@@ -677,5 +685,14 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
     @Override
     public void onRewardedVideoCompleted() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.setRewardedVideoAdListener(null);
+            mRewardedVideoAd.destroy(this);
+        }
+        super.onDestroy();
     }
 }

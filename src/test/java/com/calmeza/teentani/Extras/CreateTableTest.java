@@ -186,6 +186,15 @@ public class CreateTableTest {
         join(activity, "1234567");
         assertEquals(c.getString(R.string.coinsnotmatch), message());
         assertEquals("create", FirebaseFirestore.getInstance().collection("Private_Table").document("carol").get().getResult().getString("joiningId"));
+        // a table that another player has joined already
+        table.put("code", "7654320");
+        table.put("userid", "erin");
+        table.put("bet", 500L);
+        table.put("joiningId", "frank");
+        FirebaseFirestore.getInstance().collection("Private_Table").document("erin").set(table);
+        join(activity, "7654320");
+        assertEquals(c.getString(R.string.gamenotfound), message());
+        assertEquals("frank", FirebaseFirestore.getInstance().collection("Private_Table").document("erin").get().getResult().getString("joiningId"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
