@@ -5,7 +5,9 @@
 //   realm.where(Cls.class).findAll()                  every stored object of that class, as RealmResults (a List)
 //   realm.beginTransaction(); realm.copyToRealm(obj); realm.commitTransaction();   store an object
 //   realm.deleteAll()                                 (inside a transaction) empties the store, e.g. in a test's @Before
-// Model classes extend RealmObject. Transactions only mark where writes go; nothing is rolled back.
+//   realm.isInTransaction(); realm.cancelTransaction()  undo the writes since beginTransaction
+//   realm.close()                                     ends the caller's use; the shared store keeps its objects
+// Model classes extend RealmObject.
 package io.realm;
 
 import java.util.ArrayList;
@@ -16,15 +18,31 @@ public class Realm {
     private static final Realm INSTANCE = new Realm();
 
     private final List<RealmObject> objects = new ArrayList<>();
+    private List<RealmObject> beforeTransaction;
 
     public static Realm getDefaultInstance() {
         return INSTANCE;
     }
 
-    public void beginTransaction() {
+    public synchronized void beginTransaction() {
+        beforeTransaction = new ArrayList<>(objects);
     }
 
-    public void commitTransaction() {
+    public synchronized void commitTransaction() {
+        beforeTransaction = null;
+    }
+
+    public synchronized boolean isInTransaction() {
+        return beforeTransaction != null;
+    }
+
+    public synchronized void cancelTransaction() {
+        objects.clear();
+        objects.addAll(beforeTransaction);
+        beforeTransaction = null;
+    }
+
+    public void close() {
     }
 
     public synchronized <E extends RealmObject> E copyToRealm(E object) {

@@ -142,8 +142,10 @@ public class LoginActivity extends LocalizationActivity {
                                 Tasks.<DocumentSnapshot>whenAllSuccess(users).addOnCompleteListener(new OnCompleteListener<List<DocumentSnapshot>>() {
                                     @Override
                                     public void onComplete(@NonNull Task<List<DocumentSnapshot>> task) {
-                                        if (!task.isSuccessful())
+                                        if (!task.isSuccessful()) {
+                                            Toast.makeText(LoginActivity.this, R.string.pvt_nobuddies, Toast.LENGTH_SHORT).show();
                                             return;
+                                        }
                                         final List<DocumentSnapshot> buddies = new ArrayList<>();
                                         List<String> names = new ArrayList<>();
                                         for (DocumentSnapshot user : task.getResult()) {
@@ -221,16 +223,22 @@ public class LoginActivity extends LocalizationActivity {
                                 .update("isFacebook", true);
                         JSONArray friends = object.optJSONObject("friends").optJSONArray("data");
                         Realm realm = Realm.getDefaultInstance();
-                        realm.beginTransaction();
-                        realm.deleteAll();
-                        for (int i = 0; i < friends.length(); i++) {
-                            JSONObject friend = friends.optJSONObject(i);
-                            FriendItem item = new FriendItem();
-                            item.setUserId(friend.optString("id"));
-                            item.setPictureURL(friend.optJSONObject("picture").optJSONObject("data").optString("url"));
-                            realm.copyToRealm(item);
+                        try {
+                            realm.beginTransaction();
+                            realm.deleteAll();
+                            for (int i = 0; i < friends.length(); i++) {
+                                JSONObject friend = friends.optJSONObject(i);
+                                FriendItem item = new FriendItem();
+                                item.setUserId(friend.optString("id"));
+                                item.setPictureURL(friend.optJSONObject("picture").optJSONObject("data").optString("url"));
+                                realm.copyToRealm(item);
+                            }
+                            realm.commitTransaction();
+                        } finally {
+                            if (realm.isInTransaction())
+                                realm.cancelTransaction();
+                            realm.close();
                         }
-                        realm.commitTransaction();
                     }
                 }).executeAsync();
             }
