@@ -55,6 +55,7 @@ public class PromoScreen extends LocalizationActivity {
     private RelativeLayout selfimageBackground;
     private RelativeLayout secoundimageBackground;
     private Boolean isBet;
+    private boolean destroyed;
 
     Animation tokenSixMoveAnimation;
     Animation tokenThreeMoveAnimation;
@@ -256,6 +257,8 @@ public class PromoScreen extends LocalizationActivity {
                     public void run() {
                         runOnUiThread(new Runnable() {
                             public void run() {
+                                if (destroyed)
+                                    return;
                                 questionTwo.setEnabled(true);
                                 thirdHand.setVisibility(View.VISIBLE);
                                 sethandAnimation(thirdHand);
@@ -330,6 +333,8 @@ public class PromoScreen extends LocalizationActivity {
                     public void run() {
                         runOnUiThread(new Runnable() {
                             public void run() {
+                                if (destroyed)
+                                    return;
                                 detailText.setText(getResources().getString(R.string.nowturn));
                                oppturnSound();
                                 setOppTurn();
@@ -399,6 +404,7 @@ public class PromoScreen extends LocalizationActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         handTimer.cancel();
         if (playNowTimer != null)
             playNowTimer.cancel();
