@@ -3292,6 +3292,7 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
         if (boxTimer != null) {
             boxTimer.cancel();
         }
+        disableAllQuestionMarks();
         handler.removeCallbacksAndMessages(null);
     }
     private void playGoatMoveSound() {
