@@ -3159,6 +3159,14 @@ public class TwoPlayerActivity extends LocalizationActivity {
         // callbacks from arriving after the activity is gone.
         if(listenerRegistration!=null)
             listenerRegistration.remove();
+
+        disableAllQuestionMarks();
+        if (secondTimer != null) {
+            secondTimer.cancel();
+        }
+        if (selfTimer != null) {
+            selfTimer.cancel();
+        }
     }
 
     /**
@@ -4102,6 +4110,7 @@ public class TwoPlayerActivity extends LocalizationActivity {
         timerfunc7();
         timerfunc8();
         timerfunc9();
+        firstPlayerTurn();
     }
 
     private void showBannerad() {
