@@ -96,15 +96,21 @@ public class FcmNotificationBuilder {
                     message.put("data", data);
 
                     HttpURLConnection connection = (HttpURLConnection) new URL(sendUrl).openConnection();
-                    connection.setRequestMethod("POST");
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", "application/json");
-                    connection.setRequestProperty("Authorization", "key=" + serverKey);
-                    OutputStream out = connection.getOutputStream();
-                    out.write(message.toString().getBytes(StandardCharsets.UTF_8));
-                    out.close();
-                    connection.getResponseCode();
-                    connection.disconnect();
+                    try {
+                        connection.setRequestMethod("POST");
+                        connection.setDoOutput(true);
+                        connection.setRequestProperty("Content-Type", "application/json");
+                        connection.setRequestProperty("Authorization", "key=" + serverKey);
+                        OutputStream out = connection.getOutputStream();
+                        try {
+                            out.write(message.toString().getBytes(StandardCharsets.UTF_8));
+                        } finally {
+                            out.close();
+                        }
+                        connection.getResponseCode();
+                    } finally {
+                        connection.disconnect();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
