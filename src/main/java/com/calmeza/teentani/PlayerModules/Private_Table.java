@@ -400,6 +400,10 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
                     if(task.getResult().size()>0){
 
                         for (QueryDocumentSnapshot document : task.getResult()) {
+                            if (!"create".equals(document.getString("joiningId"))) {
+                                codeExpireDialog(getResources().getString(R.string.gamenotfound));
+                                continue;
+                            }
 
                             oppositionId = document.getString("userid");
                              isUserTurn=document.getBoolean("UserTurn");
