@@ -67,7 +67,7 @@ public class PromoScreen extends LocalizationActivity {
      */
     private long betgold=500;
     /**
-     * Default move distances for small screens. showBannerad may raise them before
+     * Default move distances for small screens. setMoveDistances may raise them before
      * initializeAnimations builds the animations from them.
      */
     private long xtoDeltaNegative=-220;
@@ -131,7 +131,7 @@ public class PromoScreen extends LocalizationActivity {
 
         // Must run before initializeAnimations below. The TranslateAnimations copy the move
         // distances when they are built, so changing them later has no effect.
-        showBannerad();
+        setMoveDistances();
 
 
         questionThree.setOnClickListener(new View.OnClickListener() {
@@ -443,7 +443,7 @@ public class PromoScreen extends LocalizationActivity {
         }, 1500);
     }
     // Scales the token move distances to the screen size.
-    private void showBannerad() {
+    private void setMoveDistances() {
         try {
             // getRealSize, available from API 19, includes the system bars. The older getSize does
             // not, so the same device can report a smaller size.

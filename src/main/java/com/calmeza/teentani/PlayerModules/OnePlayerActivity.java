@@ -95,7 +95,7 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
     private int goticountai = 0;
     /**
      * These are pixel offsets between neighbouring cells, with right and down positive. By default
-     * a step down is 200 px and a step up is 220 px. On wide screens showBannerad sets all four to
+     * a step down is 200 px and a step up is 220 px. On wide screens setMoveDistances sets all four to
      * 410. Only the values in place when initiazlizeAnimations runs are used.
      */
     private long xtoDeltaPositive = 220;
@@ -295,7 +295,7 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
         goticolor.setImageResource(R.mipmap.goti);
         goticolorai.setImageResource(R.mipmap.goti2);
 
-        showBannerad();
+        setMoveDistances();
         questionsClicks();
         setgoatsclicklisteners();
         initiazlizeAnimations();
@@ -3502,7 +3502,7 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
      * Builds all 32 move animations, one for each direction of every pair of neighbouring cells.
      * The set covers the 12 straight edges of the 3x3 grid and only the 4 diagonals through goti5,
      * so 24 + 8 = 32, and there is no diagonal such as goti2 to goti4. Each TranslateAnimation
-     * copies the delta fields when it is built. Any change made by showBannerad must happen before
+     * copies the delta fields when it is built. Any change made by setMoveDistances must happen before
      * this runs, or the moves keep the default 220/200 distances.
      */
     private void initiazlizeAnimations() {
@@ -4419,7 +4419,7 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
      * become 410 px each way; otherwise they keep the defaults. Any exception only gets logged and
      * leaves the defaults in place.
      */
-    private void showBannerad() {
+    private void setMoveDistances() {
         try {
             Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
             Point size = new Point();

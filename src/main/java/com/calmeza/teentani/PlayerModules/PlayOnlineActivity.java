@@ -88,7 +88,7 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
      */
     private int oppseconds = 25;
     /**
-     * These are the defaults used until showBannerad() overwrites them. The y pair starts
+     * These are the defaults used until setMoveDistances() overwrites them. The y pair starts
      * asymmetric, 200 against -220.
      */
     private long xtoDeltaPositive = 220;
@@ -376,7 +376,7 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         Globals.isGamePlay = true;
-        showBannerad();
+        setMoveDistances();
 
 
         oppositionBeadslist = new MyArrayList();
@@ -8060,7 +8060,7 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
      * This computes the animation travel distances from the screen size and does not load an ad.
      * The size is first treated as landscape, so portrait and landscape give the same result.
      */
-    private void showBannerad() {
+    private void setMoveDistances() {
         try {
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point size = new Point();
@@ -10349,7 +10349,7 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
                         ytoDeltaPositive = 200;
                         ytoDeltaNegative = -220;
 
-                        showBannerad();
+                        setMoveDistances();
 
                         setBotPlayingScreen();
                     }

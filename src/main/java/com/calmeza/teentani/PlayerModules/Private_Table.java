@@ -120,7 +120,7 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
      */
     private int timerSeconds = 25,oppseconds=25;
     /**
-     * These are the default offsets for screens whose longer side is 990 px or less. showBannerad
+     * These are the default offsets for screens whose longer side is 990 px or less. setMoveDistances
      * may replace all four with ±410.
      */
     private long duration = 1000, animduration = 1000,xtoDeltaPositive = 220,xtoDeltaNegative = -220,
@@ -271,9 +271,9 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        // The global play flag is raised before the banner is requested.
+        // The global play flag is raised before the move distances are set.
         Globals.isGamePlay = true;
-        showBannerad();
+        setMoveDistances();
 
         oppositionBeadslist = new MyArrayList();
         userBeadslist = new MyArrayList();
@@ -8469,7 +8469,7 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
     /**
      * This method computes animation offsets. No ad is loaded here.
      */
-    private void showBannerad() {
+    private void setMoveDistances() {
         try {
 
             WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -10908,7 +10908,7 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
                         ytoDeltaPositive = 200;
                         ytoDeltaNegative = -220;
 
-                        showBannerad();
+                        setMoveDistances();
 
                         setBotPlayingScreen();
 

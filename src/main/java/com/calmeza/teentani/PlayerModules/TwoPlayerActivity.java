@@ -221,8 +221,8 @@ public class TwoPlayerActivity extends LocalizationActivity {
             secondPlayerTurn();
         }
 
-        /** Calling show Admob Banner Ad */
-        showBannerad();
+        /** Setting the move distances for the screen size */
+        setMoveDistances();
         /** Calling Question Clicks function */
         questionsClicks();
         // These run after the starting turn is picked, so the first player is already set before
@@ -3873,7 +3873,7 @@ public class TwoPlayerActivity extends LocalizationActivity {
     }
 
     /**
-     * The deltas are copied into each TranslateAnimation as it is built, so showBannerad must
+     * The deltas are copied into each TranslateAnimation as it is built, so setMoveDistances must
      * change them before this runs. A later change to the fields has no effect on these objects.
      */
     private void initiazlizeAnimations() {
@@ -4113,7 +4113,7 @@ public class TwoPlayerActivity extends LocalizationActivity {
         firstPlayerTurn();
     }
 
-    private void showBannerad() {
+    private void setMoveDistances() {
         try {
             long screenHeight = 0;
             long screenWidth = 0;
