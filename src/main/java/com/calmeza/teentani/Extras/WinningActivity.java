@@ -114,7 +114,7 @@ public class WinningActivity extends LocalizationActivity {
             coinsText.setText(withSuffix(betGold));
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);

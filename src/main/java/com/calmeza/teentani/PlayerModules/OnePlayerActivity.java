@@ -4425,7 +4425,7 @@ public class OnePlayerActivity extends LocalizationActivity implements MediaPlay
             Point size = new Point();
             // From API 19 the real size is used, which includes the area under the system bars.
             // Below that, getSize gives only the usable area.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 display.getRealSize(size);
             } else {
                 display.getSize(size);

@@ -8065,7 +8065,7 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point size = new Point();
             // From API 19, getRealSize includes the system bars. getSize does not.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 display.getRealSize(size);
             } else {
                 display.getSize(size);

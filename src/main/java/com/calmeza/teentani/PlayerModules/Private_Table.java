@@ -5781,7 +5781,7 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
                 Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // VibrationEffect needs API 26 or later. Older devices use the long-duration call.
                 // Both vibrate for 500 ms.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (v != null) {
                         v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                     }
