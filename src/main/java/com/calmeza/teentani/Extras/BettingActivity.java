@@ -59,13 +59,13 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.bidding_layout);
-        playButton = (RelativeLayout) findViewById(R.id.playbtn);
-        plusButton = (ImageView) findViewById(R.id.plusbtn);
-        minusButton = (ImageView) findViewById(R.id.minusbtn);
-        betText = (TextView) findViewById(R.id.betText);
-        connectText = (TextView) findViewById(R.id.connectText);
-        loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avi);
-        cancelText = (TextView) findViewById(R.id.cancelText);
+        playButton = findViewById(R.id.playbtn);
+        plusButton = findViewById(R.id.plusbtn);
+        minusButton = findViewById(R.id.minusbtn);
+        betText = findViewById(R.id.betText);
+        connectText = findViewById(R.id.connectText);
+        loadingIndicator = findViewById(R.id.avi);
+        cancelText = findViewById(R.id.cancelText);
         firestore = FirebaseFirestore.getInstance();
         preferences = BettingActivity.this.getSharedPreferences("userdata", MODE_PRIVATE);
         imageUrl = preferences.getString("imageUrl", "");
@@ -288,9 +288,9 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(BettingActivity.this);
             View view2 = getLayoutInflater().inflate(R.layout.globle_dialog, null);
-            RelativeLayout doneLayout = (RelativeLayout) view2.findViewById(R.id.donelayout);
-            RelativeLayout cancelLayout = (RelativeLayout) view2.findViewById(R.id.cancel);
-            TextView dummy = (TextView) view2.findViewById(R.id.textview);
+            RelativeLayout doneLayout = view2.findViewById(R.id.donelayout);
+            RelativeLayout cancelLayout = view2.findViewById(R.id.cancel);
+            TextView dummy = view2.findViewById(R.id.textview);
             String noCoinMsg = getResources().getString(R.string.insuffcientcoins);
             dummy.setText(noCoinMsg);
             cancelLayout.setVisibility(View.GONE);
@@ -505,7 +505,7 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(BettingActivity.this);
             View view = getLayoutInflater().inflate(R.layout.loginwithfb_dialog, null);
-            ImageView closeLayout = (ImageView) view.findViewById(R.id.loginfb);
+            ImageView closeLayout = view.findViewById(R.id.loginfb);
             builder.setView(view);
             final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -535,7 +535,7 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(BettingActivity.this);
             View view = getLayoutInflater().inflate(R.layout.nocoins_dialog, null);
-            RelativeLayout closeLayout = (RelativeLayout) view.findViewById(R.id.donelayout);
+            RelativeLayout closeLayout = view.findViewById(R.id.donelayout);
             builder.setView(view);
             final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -562,7 +562,7 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(BettingActivity.this);
             View view = getLayoutInflater().inflate(R.layout.noad_dialog, null);
-            RelativeLayout closeLayout = (RelativeLayout) view.findViewById(R.id.donelayout);
+            RelativeLayout closeLayout = view.findViewById(R.id.donelayout);
             builder.setView(view);
             final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -585,8 +585,8 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(BettingActivity.this);
             View view = getLayoutInflater().inflate(R.layout.getrewarddialog, null);
-            RelativeLayout closeLayout = (RelativeLayout) view.findViewById(R.id.donelayout);
-            TextView dummy = (TextView) view.findViewById(R.id.dummy);
+            RelativeLayout closeLayout = view.findViewById(R.id.donelayout);
+            TextView dummy = view.findViewById(R.id.dummy);
             dummy.setText("Here is your reward " + amount + " coins");
             builder.setView(view);
             final AlertDialog dialog = builder.create();

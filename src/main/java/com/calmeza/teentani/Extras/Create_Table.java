@@ -326,7 +326,7 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(Create_Table.this);
             View view = getLayoutInflater().inflate(R.layout.joinpvtdialog, null);
-            RelativeLayout playButton = (RelativeLayout) view.findViewById(R.id.playbtn);
+            RelativeLayout playButton = view.findViewById(R.id.playbtn);
             ImageView crossImage = view.findViewById(R.id.crossimage);
             EditText codeText = view.findViewById(R.id.codeText);
             builder.setView(view);
@@ -512,7 +512,7 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(Create_Table.this);
             View view = getLayoutInflater().inflate(R.layout.loginwithfb_dialog, null);
-            ImageView loginfbimage = (ImageView) view.findViewById(R.id.loginfb);
+            ImageView loginfbimage = view.findViewById(R.id.loginfb);
             builder.setView(view);
             final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -96,7 +96,7 @@ public class PromoScreen extends LocalizationActivity {
         selfimageBackground = findViewById(R.id.dummy34);
         secoundimageBackground = findViewById(R.id.dummy33);
         detailText = findViewById(R.id.detailText);
-        clickButton = (Button) findViewById(R.id.buttonclick);
+        clickButton = findViewById(R.id.buttonclick);
         playNowImage = findViewById(R.id.playnow);
         Intent intent=getIntent();
         betgold=intent.getLongExtra("betgold",500);

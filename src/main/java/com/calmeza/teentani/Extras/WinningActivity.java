@@ -67,11 +67,11 @@ public class WinningActivity extends LocalizationActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.winnig_layout);
-        profileImageOne = (ImageView) findViewById(R.id.profile1);
-        profileImageTwo = (ImageView) findViewById(R.id.profile2);
-        shareButton = (RelativeLayout) findViewById(R.id.sharebtn);
-        homeButton = (RelativeLayout) findViewById(R.id.homebtn);
-        clickButton = (Button) findViewById(R.id.buttonclick);
+        profileImageOne = findViewById(R.id.profile1);
+        profileImageTwo = findViewById(R.id.profile2);
+        shareButton = findViewById(R.id.sharebtn);
+        homeButton = findViewById(R.id.homebtn);
+        clickButton = findViewById(R.id.buttonclick);
         coinsText = findViewById(R.id.coinsText);
         winnerNameText = findViewById(R.id.winnername);
         loserNameText = findViewById(R.id.losername);

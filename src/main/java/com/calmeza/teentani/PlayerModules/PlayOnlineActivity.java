@@ -305,74 +305,74 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         setContentView(R.layout.play_online);
         db = FirebaseFirestore.getInstance();
 
-        goti1 = (ImageView) findViewById(R.id.goti1);
-        goti2 = (ImageView) findViewById(R.id.goti2);
-        goti3 = (ImageView) findViewById(R.id.goti3);
-        goti4 = (ImageView) findViewById(R.id.goti4);
-        goti5 = (ImageView) findViewById(R.id.goti5);
-        goti6 = (ImageView) findViewById(R.id.goti6);
-        goti7 = (ImageView) findViewById(R.id.goti7);
-        goti8 = (ImageView) findViewById(R.id.goti8);
-        goti9 = (ImageView) findViewById(R.id.goti9);
-        question1 = (ImageView) findViewById(R.id.question1);
-        question2 = (ImageView) findViewById(R.id.question2);
-        question3 = (ImageView) findViewById(R.id.question3);
-        question4 = (ImageView) findViewById(R.id.question4);
-        question5 = (ImageView) findViewById(R.id.question5);
-        question6 = (ImageView) findViewById(R.id.question6);
-        question7 = (ImageView) findViewById(R.id.question7);
-        question8 = (ImageView) findViewById(R.id.question8);
-        question9 = (ImageView) findViewById(R.id.question9);
-        timerlayout = (RelativeLayout) findViewById(R.id.timerlayout);
-        timerText = (TextView) findViewById(R.id.timertext);
-        arrowdown = (ImageView) findViewById(R.id.arrowdown);
-        profile2 = (ImageView) findViewById(R.id.profile2);
-        profile1 = (ImageView) findViewById(R.id.profile1);
-        timertext2 = (TextView) findViewById(R.id.timertext2);
-        player1Text = (TextView) findViewById(R.id.playeronename);
-        player2Text = (TextView) findViewById(R.id.playertwoname);
-        oppositiontimerbox = (RelativeLayout) findViewById(R.id.oppositionbox);
-        emojibtn = (RelativeLayout) findViewById(R.id.emojibtn);
-        chatbtn = (RelativeLayout) findViewById(R.id.chatbtn);
-        emojilayout = (LinearLayout) findViewById(R.id.emojilayout);
-        gridView = (GridView) findViewById(R.id.gridview);
-        twowayview = (TwoWayView) findViewById(R.id.twowayview);
+        goti1 = findViewById(R.id.goti1);
+        goti2 = findViewById(R.id.goti2);
+        goti3 = findViewById(R.id.goti3);
+        goti4 = findViewById(R.id.goti4);
+        goti5 = findViewById(R.id.goti5);
+        goti6 = findViewById(R.id.goti6);
+        goti7 = findViewById(R.id.goti7);
+        goti8 = findViewById(R.id.goti8);
+        goti9 = findViewById(R.id.goti9);
+        question1 = findViewById(R.id.question1);
+        question2 = findViewById(R.id.question2);
+        question3 = findViewById(R.id.question3);
+        question4 = findViewById(R.id.question4);
+        question5 = findViewById(R.id.question5);
+        question6 = findViewById(R.id.question6);
+        question7 = findViewById(R.id.question7);
+        question8 = findViewById(R.id.question8);
+        question9 = findViewById(R.id.question9);
+        timerlayout = findViewById(R.id.timerlayout);
+        timerText = findViewById(R.id.timertext);
+        arrowdown = findViewById(R.id.arrowdown);
+        profile2 = findViewById(R.id.profile2);
+        profile1 = findViewById(R.id.profile1);
+        timertext2 = findViewById(R.id.timertext2);
+        player1Text = findViewById(R.id.playeronename);
+        player2Text = findViewById(R.id.playertwoname);
+        oppositiontimerbox = findViewById(R.id.oppositionbox);
+        emojibtn = findViewById(R.id.emojibtn);
+        chatbtn = findViewById(R.id.chatbtn);
+        emojilayout = findViewById(R.id.emojilayout);
+        gridView = findViewById(R.id.gridview);
+        twowayview = findViewById(R.id.twowayview);
 
-        arrowdownemoji = (ImageView) findViewById(R.id.arrowdownemoji);
+        arrowdownemoji = findViewById(R.id.arrowdownemoji);
 
-        textshow = (RelativeLayout) findViewById(R.id.textshow);
-        textshow2 = (RelativeLayout) findViewById(R.id.textshow2);
-        imageshow = (RelativeLayout) findViewById(R.id.imageshow);
-        imageshow2 = (RelativeLayout) findViewById(R.id.imageshow2);
-        messageText = (TextView) findViewById(R.id.messageText);
-        messageText2 = (TextView) findViewById(R.id.messageText2);
-        messageImage = (ImageView) findViewById(R.id.messageImage);
-        messageImage2 = (ImageView) findViewById(R.id.messageImage2);
-        arrowwhite = (ImageView) findViewById(R.id.arrowwhite);
-        arrowwhite2 = (ImageView) findViewById(R.id.arrowwhite2);
-        arrowdownemoji2 = (ImageView) findViewById(R.id.arrowdownemoji2);
+        textshow = findViewById(R.id.textshow);
+        textshow2 = findViewById(R.id.textshow2);
+        imageshow = findViewById(R.id.imageshow);
+        imageshow2 = findViewById(R.id.imageshow2);
+        messageText = findViewById(R.id.messageText);
+        messageText2 = findViewById(R.id.messageText2);
+        messageImage = findViewById(R.id.messageImage);
+        messageImage2 = findViewById(R.id.messageImage2);
+        arrowwhite = findViewById(R.id.arrowwhite);
+        arrowwhite2 = findViewById(R.id.arrowwhite2);
+        arrowdownemoji2 = findViewById(R.id.arrowdownemoji2);
 
-        chatlayout = (LinearLayout) findViewById(R.id.chatlayout);
-        mRecyclerViewChat = (RecyclerView) findViewById(R.id.recycler_view_chat);
-        mETxtMessage = (EditText) findViewById(R.id.sendmsg);
-        sendMessageBtn = (ImageView) findViewById(R.id.sendmsgbtn);
-
-
-        autolayout = (RelativeLayout) findViewById(R.id.autolayout);
-
-        selfimageBackground = (RelativeLayout) findViewById(R.id.dummy34);
-        secoundimageBackground = (RelativeLayout) findViewById(R.id.dummy33);
-
-        goticolor = (ImageView) findViewById(R.id.gotipoint);
-        goticolor2 = (ImageView) findViewById(R.id.gotipoint2);
-
-        chatcrossbtn = (ImageView) findViewById(R.id.chatcrossbtn);
-        emojicrossbtn = (ImageView) findViewById(R.id.emojicrossbtn);
-        avi = (AVLoadingIndicatorView) findViewById(R.id.avi);
-        macthingloader = (RelativeLayout) findViewById(R.id.macthingloader);
+        chatlayout = findViewById(R.id.chatlayout);
+        mRecyclerViewChat = findViewById(R.id.recycler_view_chat);
+        mETxtMessage = findViewById(R.id.sendmsg);
+        sendMessageBtn = findViewById(R.id.sendmsgbtn);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        autolayout = findViewById(R.id.autolayout);
+
+        selfimageBackground = findViewById(R.id.dummy34);
+        secoundimageBackground = findViewById(R.id.dummy33);
+
+        goticolor = findViewById(R.id.gotipoint);
+        goticolor2 = findViewById(R.id.gotipoint2);
+
+        chatcrossbtn = findViewById(R.id.chatcrossbtn);
+        emojicrossbtn = findViewById(R.id.emojicrossbtn);
+        avi = findViewById(R.id.avi);
+        macthingloader = findViewById(R.id.macthingloader);
+
+
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         Globals.isGamePlay = true;
@@ -8176,27 +8176,27 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.profile_dialogopp, null);
 
-            final ImageView crossimage = (ImageView) dialogView.findViewById(R.id.crossimage);
-            final ImageView countryflag = (ImageView) dialogView.findViewById(R.id.countryflag);
-            final ImageView profile = (ImageView) dialogView.findViewById(R.id.profile);
-            final TextView countrytext = (TextView) dialogView.findViewById(R.id.countrytext);
-            final TextView username = (TextView) dialogView.findViewById(R.id.usernameTextView);
+            final ImageView crossimage = dialogView.findViewById(R.id.crossimage);
+            final ImageView countryflag = dialogView.findViewById(R.id.countryflag);
+            final ImageView profile = dialogView.findViewById(R.id.profile);
+            final TextView countrytext = dialogView.findViewById(R.id.countrytext);
+            final TextView username = dialogView.findViewById(R.id.usernameTextView);
 
-            final TextView tlevel = (TextView) dialogView.findViewById(R.id.level);
-            final TextView tsignature = (TextView) dialogView.findViewById(R.id.signature);
-            final TextView ttotalearning = (TextView) dialogView.findViewById(R.id.totalearning);
-            final TextView tgold = (TextView) dialogView.findViewById(R.id.currentgold);
+            final TextView tlevel = dialogView.findViewById(R.id.level);
+            final TextView tsignature = dialogView.findViewById(R.id.signature);
+            final TextView ttotalearning = dialogView.findViewById(R.id.totalearning);
+            final TextView tgold = dialogView.findViewById(R.id.currentgold);
 
-            final TextView tPlayerId = (TextView) dialogView.findViewById(R.id.playerid);
-            final TextView tgameswon = (TextView) dialogView.findViewById(R.id.gameswon);
-            final TextView tWinrate = (TextView) dialogView.findViewById(R.id.winrate);
-            final TextView twinstreak = (TextView) dialogView.findViewById(R.id.winstreak);
-            final TextView trank = (TextView) dialogView.findViewById(R.id.rankText);
-            final TextView tmutetext = (TextView) dialogView.findViewById(R.id.muteText);
+            final TextView tPlayerId = dialogView.findViewById(R.id.playerid);
+            final TextView tgameswon = dialogView.findViewById(R.id.gameswon);
+            final TextView tWinrate = dialogView.findViewById(R.id.winrate);
+            final TextView twinstreak = dialogView.findViewById(R.id.winstreak);
+            final TextView trank = dialogView.findViewById(R.id.rankText);
+            final TextView tmutetext = dialogView.findViewById(R.id.muteText);
 
-            final RelativeLayout mute = (RelativeLayout) dialogView.findViewById(R.id.mutebtn);
-            final ImageView addfriend = (ImageView) dialogView.findViewById(R.id.addfriend);
-            final TextView gamebuddy = (TextView) dialogView.findViewById(R.id.gamebuddy);
+            final RelativeLayout mute = dialogView.findViewById(R.id.mutebtn);
+            final ImageView addfriend = dialogView.findViewById(R.id.addfriend);
+            final TextView gamebuddy = dialogView.findViewById(R.id.gamebuddy);
 
 
             if (isRejected) {
@@ -8303,10 +8303,10 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             final AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.PauseDialog);
             View dialogview = getLayoutInflater().inflate(R.layout.frequest_dialog, null);
 
-            final ImageView profilepic = (ImageView) dialogview.findViewById(R.id.profilepic1);
-            final TextView usernamef = (TextView) dialogview.findViewById(R.id.username);
-            final RelativeLayout acept = (RelativeLayout) dialogview.findViewById(R.id.acceptdialog);
-            final RelativeLayout reject = (RelativeLayout) dialogview.findViewById(R.id.rejectlayout);
+            final ImageView profilepic = dialogview.findViewById(R.id.profilepic1);
+            final TextView usernamef = dialogview.findViewById(R.id.username);
+            final RelativeLayout acept = dialogview.findViewById(R.id.acceptdialog);
+            final RelativeLayout reject = dialogview.findViewById(R.id.rejectlayout);
 
             usernamef.setText(playerTwoName);
             if (imgUrlopp.startsWith("av")) {
@@ -8376,9 +8376,9 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             final AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.PauseDialog);
             View dialogview = getLayoutInflater().inflate(R.layout.acceptdialog, null);
 
-            final ImageView profilepic = (ImageView) dialogview.findViewById(R.id.profilepic1);
-            final TextView usernamef = (TextView) dialogview.findViewById(R.id.username);
-            final RelativeLayout reject = (RelativeLayout) dialogview.findViewById(R.id.rejectlayout);
+            final ImageView profilepic = dialogview.findViewById(R.id.profilepic1);
+            final TextView usernamef = dialogview.findViewById(R.id.username);
+            final RelativeLayout reject = dialogview.findViewById(R.id.rejectlayout);
 
             usernamef.setText(playerTwoName);
             if (imgUrlopp.startsWith("av")) {
@@ -8426,9 +8426,9 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             final AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.PauseDialog);
             View dialogview = getLayoutInflater().inflate(R.layout.rejectdialog, null);
 
-            final ImageView profilepic = (ImageView) dialogview.findViewById(R.id.profilepic1);
-            final TextView usernamef = (TextView) dialogview.findViewById(R.id.username);
-            final RelativeLayout reject = (RelativeLayout) dialogview.findViewById(R.id.rejectlayout);
+            final ImageView profilepic = dialogview.findViewById(R.id.profilepic1);
+            final TextView usernamef = dialogview.findViewById(R.id.username);
+            final RelativeLayout reject = dialogview.findViewById(R.id.rejectlayout);
 
             usernamef.setText(playerTwoName);
             if (imgUrlopp.startsWith("av")) {

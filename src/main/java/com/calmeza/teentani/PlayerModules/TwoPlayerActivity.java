@@ -165,7 +165,7 @@ public class TwoPlayerActivity extends LocalizationActivity {
         goticolorai = findViewById(R.id.gotipoint2);
 
         /** Loading the AdMob ad */
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -4157,9 +4157,9 @@ public class TwoPlayerActivity extends LocalizationActivity {
             final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
             LayoutInflater inflater = getLayoutInflater();
             View view = inflater.inflate(R.layout.globle_dialog, null);
-            final RelativeLayout donelayout = (RelativeLayout) view.findViewById(R.id.donelayout);
-            final RelativeLayout cancel = (RelativeLayout) view.findViewById(R.id.cancel);
-            TextView textview = (TextView) view.findViewById(R.id.textview);
+            final RelativeLayout donelayout = view.findViewById(R.id.donelayout);
+            final RelativeLayout cancel = view.findViewById(R.id.cancel);
+            TextView textview = view.findViewById(R.id.textview);
             textview.setText(s);
 
             alertBuilder.setView(view);
