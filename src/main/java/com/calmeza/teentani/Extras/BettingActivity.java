@@ -287,14 +287,13 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
     private void showOppCoinDialog() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(BettingActivity.this);
-            View view2 = getLayoutInflater().inflate(R.layout.globle_dialog, null);
-            RelativeLayout doneLayout = view2.findViewById(R.id.donelayout);
-            RelativeLayout cancelLayout = view2.findViewById(R.id.cancel);
-            TextView dummy = view2.findViewById(R.id.textview);
-            String noCoinMsg = getResources().getString(R.string.insuffcientcoins);
-            dummy.setText(noCoinMsg);
+            View view = getLayoutInflater().inflate(R.layout.globle_dialog, null);
+            RelativeLayout doneLayout = view.findViewById(R.id.donelayout);
+            RelativeLayout cancelLayout = view.findViewById(R.id.cancel);
+            TextView messageText = view.findViewById(R.id.textview);
+            messageText.setText(getResources().getString(R.string.insuffcientcoins));
             cancelLayout.setVisibility(View.GONE);
-            builder.setView(view2);
+            builder.setView(view);
             final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             doneLayout.setOnClickListener(new View.OnClickListener() {
