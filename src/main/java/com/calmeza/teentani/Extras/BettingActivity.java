@@ -336,9 +336,9 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
         if (coins > 499 & canPlay) {
             if (totalGames > 0) {
                 Globals.datachild = "";
-                Intent roominti = new Intent(BettingActivity.this, PlayOnlineActivity.class);
-                roominti.putExtra("betgold", betGold);
-                startActivity(roominti);
+                Intent roomIntent = new Intent(BettingActivity.this, PlayOnlineActivity.class);
+                roomIntent.putExtra("betgold", betGold);
+                startActivity(roomIntent);
                 finish();
             } else {
                 Intent intent = new Intent(BettingActivity.this, PromoScreen.class);
@@ -405,27 +405,27 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
 
                                     }
                                 });
-                                Intent roominti = new Intent(BettingActivity.this, PlayOnlineActivity.class);
-                                roominti.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                Intent roomIntent = new Intent(BettingActivity.this, PlayOnlineActivity.class);
+                                roomIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 Globals.senderfirebaseid = userId;
-                                roominti.putExtra("oppotimestamp", task.getResult().getLong("Timestamp"));
-                                roominti.putExtra("timestamp", timestamp);
-                                roominti.putExtra("betgold", betGold);
-                                roominti.putExtra("imgUrl", task.getResult().getString("ImageUrl"));
-                                roominti.putExtra("oppositionId", task.getResult().getString("Id"));
-                                roominti.putExtra("player1", userName);
-                                roominti.putExtra("isChallenge", true);
-                                roominti.putExtra("player2", task.getResult().getString("Name"));
-                                roominti.putExtra("Level", task.getResult().getLong("Level"));
-                                roominti.putExtra("Signature", task.getResult().getString("Signature"));
-                                roominti.putExtra("Total_Earning", task.getResult().getLong("Total_Earning"));
-                                roominti.putExtra("Playerid", task.getResult().getString("Playerid"));
-                                roominti.putExtra("League", task.getResult().getString("League"));
-                                roominti.putExtra("Games_Won", task.getResult().getLong("Games_Won"));
-                                roominti.putExtra("Win_Rate", task.getResult().getString("Win_Rate"));
-                                roominti.putExtra("Win_Streak", task.getResult().getLong("Win_Streak"));
-                                roominti.putExtra("Country", task.getResult().getString("Country"));
-                                roominti.putExtra("coins", task.getResult().getLong("Coins"));
+                                roomIntent.putExtra("oppotimestamp", task.getResult().getLong("Timestamp"));
+                                roomIntent.putExtra("timestamp", timestamp);
+                                roomIntent.putExtra("betgold", betGold);
+                                roomIntent.putExtra("imgUrl", task.getResult().getString("ImageUrl"));
+                                roomIntent.putExtra("oppositionId", task.getResult().getString("Id"));
+                                roomIntent.putExtra("player1", userName);
+                                roomIntent.putExtra("isChallenge", true);
+                                roomIntent.putExtra("player2", task.getResult().getString("Name"));
+                                roomIntent.putExtra("Level", task.getResult().getLong("Level"));
+                                roomIntent.putExtra("Signature", task.getResult().getString("Signature"));
+                                roomIntent.putExtra("Total_Earning", task.getResult().getLong("Total_Earning"));
+                                roomIntent.putExtra("Playerid", task.getResult().getString("Playerid"));
+                                roomIntent.putExtra("League", task.getResult().getString("League"));
+                                roomIntent.putExtra("Games_Won", task.getResult().getLong("Games_Won"));
+                                roomIntent.putExtra("Win_Rate", task.getResult().getString("Win_Rate"));
+                                roomIntent.putExtra("Win_Streak", task.getResult().getLong("Win_Streak"));
+                                roomIntent.putExtra("Country", task.getResult().getString("Country"));
+                                roomIntent.putExtra("coins", task.getResult().getLong("Coins"));
 
                                 Map<String, Object> map_expire = new HashMap<>();
                                 map_expire.put("parentid", Globals.datachild);
@@ -466,12 +466,12 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
                                 }
 
                                 if (userturn)
-                                    roominti.putExtra("UserTurn", false);
+                                    roomIntent.putExtra("UserTurn", false);
                                 else
-                                    roominti.putExtra("UserTurn", true);
+                                    roomIntent.putExtra("UserTurn", true);
 
                                 loadingIndicator.hide();
-                                startActivity(roominti);
+                                startActivity(roomIntent);
                                 finish();
                             } else
                                 loadingIndicator.hide();
