@@ -9658,8 +9658,8 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
         Random r = new Random();
         // nextInt(3) yields 0, 1 or 2, one index per placed goat. With fewer than three entries
         // the get can go past the end.
-        int radioButtonID = r.nextInt(3);
-        String randverticle=oppositionBeadslist.get(radioButtonID);
+        int beadIndex = r.nextInt(3);
+        String randverticle=oppositionBeadslist.get(beadIndex);
         MyArrayList validpositions=checkifGoatcanMove(randverticle);
         // A target is drawn from all nine points, not only the goat's neighbours. A miss just
         // triggers another attempt with a freshly picked goat.
