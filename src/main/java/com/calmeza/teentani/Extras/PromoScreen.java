@@ -55,7 +55,6 @@ public class PromoScreen extends LocalizationActivity {
     private RelativeLayout selfimageBackground;
     private RelativeLayout secoundimageBackground;
     private Boolean isBet;
-    private boolean destroyed;
 
     Animation tokenSixMoveAnimation;
     Animation tokenThreeMoveAnimation;
@@ -257,7 +256,7 @@ public class PromoScreen extends LocalizationActivity {
                     public void run() {
                         runOnUiThread(new Runnable() {
                             public void run() {
-                                if (destroyed)
+                                if (isDestroyed())
                                     return;
                                 questionTwo.setEnabled(true);
                                 thirdHand.setVisibility(View.VISIBLE);
@@ -333,7 +332,7 @@ public class PromoScreen extends LocalizationActivity {
                     public void run() {
                         runOnUiThread(new Runnable() {
                             public void run() {
-                                if (destroyed)
+                                if (isDestroyed())
                                     return;
                                 detailText.setText(getResources().getString(R.string.nowturn));
                                oppturnSound();
@@ -404,7 +403,6 @@ public class PromoScreen extends LocalizationActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        destroyed = true;
         handTimer.cancel();
         if (playNowTimer != null)
             playNowTimer.cancel();
