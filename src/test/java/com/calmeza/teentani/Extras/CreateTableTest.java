@@ -60,6 +60,17 @@ public class CreateTableTest {
         FirebaseFirestore.getInstance().collection("Users").document(id).set(user);
     }
 
+    /** The table Private_Table/{creator} as Create_Table writes it; joiningId "create" while open. */
+    public static void table(String creator, String code, long bet, String joiningId) {
+        Map<String, Object> table = new HashMap<>();
+        table.put("code", code);
+        table.put("userid", creator);
+        table.put("bet", bet);
+        table.put("UserTurn", true);
+        table.put("joiningId", joiningId);
+        FirebaseFirestore.getInstance().collection("Private_Table").document(creator).set(table);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -166,13 +177,7 @@ public class CreateTableTest {
 
     @Test
     public void joinRefusals() {
-        Map<String, Object> table = new HashMap<>();
-        table.put("code", "1234567");
-        table.put("userid", "carol");
-        table.put("bet", 10000L);
-        table.put("UserTurn", true);
-        table.put("joiningId", "create");
-        FirebaseFirestore.getInstance().collection("Private_Table").document("carol").set(table);
+        table("carol", "1234567", 10000, "create");
         player("dan", 5000, false);
         Create_Table activity = start();
         Context c = activity;
@@ -187,11 +192,7 @@ public class CreateTableTest {
         assertEquals(c.getString(R.string.coinsnotmatch), message());
         assertEquals("create", FirebaseFirestore.getInstance().collection("Private_Table").document("carol").get().getResult().getString("joiningId"));
         // a table that another player has joined already
-        table.put("code", "7654320");
-        table.put("userid", "erin");
-        table.put("bet", 500L);
-        table.put("joiningId", "frank");
-        FirebaseFirestore.getInstance().collection("Private_Table").document("erin").set(table);
+        table("erin", "7654320", 500, "frank");
         join(activity, "7654320");
         assertEquals(c.getString(R.string.gamenotfound), message());
         assertEquals("frank", FirebaseFirestore.getInstance().collection("Private_Table").document("erin").get().getResult().getString("joiningId"));

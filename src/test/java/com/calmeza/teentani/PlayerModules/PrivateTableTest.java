@@ -277,13 +277,7 @@ public class PrivateTableTest {
         assertEquals(9000, coins("erin"));
 
         // a table that another player has joined already
-        Map<String, Object> table = new HashMap<>();
-        table.put("code", "7654320");
-        table.put("userid", "frank");
-        table.put("bet", 500L);
-        table.put("UserTurn", true);
-        table.put("joiningId", "gina");
-        db().collection("Private_Table").document("frank").set(table);
+        CreateTableTest.table("frank", "7654320", 500, "gina");
         erin = tapLink("https://links.cardgame.example/?link=" + Uri.encode("https://www.cardgame.example/7654320"));
         assertEquals(erin.getString(R.string.gamenotfound), dialogMessage());
         assertEquals("gina", db().collection("Private_Table").document("frank").get().getResult().getString("joiningId"));
