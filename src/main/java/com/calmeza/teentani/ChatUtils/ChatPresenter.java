@@ -13,6 +13,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,13 +22,14 @@ import java.util.Map;
  * Chat between two players through Firestore: the document Chats/{room}, where room is the two
  * players' ids joined by "_", the smaller first, holds the latest message. Sending replaces it;
  * both players listen to it, so every message sent after getMessage (the player's own ones
- * too) reaches the view.
+ * too) reaches the view, until removeListener (when the screen is destroyed).
  */
 public class ChatPresenter {
 
     private ChatContract.View mView;
     // the listener's first snapshot is the message left from an earlier game: not delivered
     private boolean isFirstSnapshot = true;
+    private ListenerRegistration messageListener;
 
     public ChatPresenter(ChatContract.View view) {
         mView = view;
@@ -66,7 +68,7 @@ public class ChatPresenter {
     }
 
     public void getMessage(String senderUid, String receiverUid) {
-        chatRoom(senderUid, receiverUid).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        messageListener = chatRoom(senderUid, receiverUid).addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
                 if (e != null) {
@@ -88,5 +90,9 @@ public class ChatPresenter {
                 }
             }
         });
+    }
+
+    public void removeListener() {
+        messageListener.remove();
     }
 }

@@ -8614,6 +8614,9 @@ public class PlayOnlineActivity extends LocalizationActivity implements ChatCont
             if (datalistener2 != null) {
                 datalistener2.remove();
             }
+            if (mChatPresenter != null) {
+                mChatPresenter.removeListener();
+            }
 
             if (valueEventListener != null) {
                 databaseReference.removeEventListener(valueEventListener);

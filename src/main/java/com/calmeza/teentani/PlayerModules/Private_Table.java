@@ -8981,6 +8981,8 @@ public class Private_Table extends LocalizationActivity implements ChatContract.
                 datalistener.remove();
             if (datalistener2 != null)
                 datalistener2.remove();
+            if (mChatPresenter != null)
+                mChatPresenter.removeListener();
 
             // The listener is set to null after removal so a later pass does not remove it again.
             if (valueEventListener != null) {

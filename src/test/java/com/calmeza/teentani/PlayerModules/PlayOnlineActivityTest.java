@@ -244,6 +244,13 @@ public class PlayOnlineActivityTest {
         ((EditText) bea.findViewById(R.id.sendmsg)).setText("still there?");
         click(bea, R.id.sendmsgbtn);
         assertEquals(1, ((RecyclerView) al.findViewById(R.id.recycler_view_chat)).getAdapter().getItemCount());
+
+        // once Bea's screen is gone, Al's messages no longer reach it
+        started.remove(1).pause().stop().destroy();
+        int beaMessages = ((RecyclerView) bea.findViewById(R.id.recycler_view_chat)).getAdapter().getItemCount();
+        ((EditText) al.findViewById(R.id.sendmsg)).setText("bye");
+        click(al, R.id.sendmsgbtn);
+        assertEquals(beaMessages, ((RecyclerView) bea.findViewById(R.id.recycler_view_chat)).getAdapter().getItemCount());
     }
 
     private static int requestDialogs() {

@@ -3,6 +3,7 @@ package com.calmeza.teentani.PlayerModules;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -392,5 +393,11 @@ public class PrivateTableTest {
         assertEquals("bob Player", result.getStringExtra("winnerName"));
         assertTrue(result.getBooleanExtra("isOppLeft", false));
         assertEquals(3500, coins("bob"));
+
+        // once Alice's screen is gone, Bob's chat no longer reaches it
+        started.remove(1).pause().stop().destroy();
+        ((EditText) bob.findViewById(R.id.sendmsg)).setText("bye");
+        tap(bob, R.id.sendmsgbtn);
+        assertNull(((RecyclerView) alice.findViewById(R.id.recycler_view_chat)).getAdapter());
     }
 }
